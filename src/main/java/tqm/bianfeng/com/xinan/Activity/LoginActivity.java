@@ -141,7 +141,6 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                 if (tag) {
                     mobile = phoneEdit.getText().toString();
                     password = pwdEdit.getText().toString();
-                    password = StringUtils.stringToMD5(password);
                     if (mobile.equals("")) {
                         Toast.makeText(this, "手机号不能为空", Toast.LENGTH_SHORT).show();
                         break;
@@ -154,6 +153,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                         Toast.makeText(this, "手机号格式不正确，请重新输入", Toast.LENGTH_SHORT).show();
                         break;
                     }
+                    password = StringUtils.stringToMD5(password);
                     login();
                 } else {
                     username = verifyCode.getText().toString();

@@ -36,6 +36,17 @@ public class NetWork {
     private static WeatherService weatherService;
     private static Weather2Service weather2Service;
 
+    /**
+     * 服务器地址：设置了系统属性 xinan.server（host:port）时，地址发往该服务器，路径不变
+     */
+    public static String server(String url) {
+        String server = System.getProperty("xinan.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+", "http://" + server);
+    }
+
     public static AQIService getAqiService() {
         if (aqiService == null) {
             Retrofit retrofit = getAqiRetrofit();
@@ -63,7 +74,7 @@ public class NetWork {
     public static LYService2 getLYService2() {
         if(lyService2 == null){
             Retrofit retrofit = getLYRetrofit(
-                    "http://203.0.113.78:8081/ideamov-console/");
+                    server("http://203.0.113.78:8081/ideamov-console/"));
             lyService2 = retrofit.create(LYService2.class);
         }
         return lyService2;
@@ -72,7 +83,7 @@ public class NetWork {
     public static LYService getLYService() {
         if(lyService == null){
             Retrofit retrofit = getLYRetrofit(
-                    "http://203.0.113.79:8082/app-web-portal/");
+                    server("http://203.0.113.79:8082/app-web-portal/"));
             lyService = retrofit.create(LYService.class);
         }
         return lyService;
@@ -81,7 +92,7 @@ public class NetWork {
     public static LYService3 getLYService3() {
         if(lyService3 == null){
             Retrofit retrofit = getLYRetrofit(
-                    "http://203.0.113.79:8080/ideamov-interface/visitorApp/");
+                    server("http://203.0.113.79:8080/ideamov-interface/visitorApp/"));
             lyService3 = retrofit.create(LYService3.class);
         }
         return lyService3;
@@ -136,7 +147,7 @@ public class NetWork {
     private static Retrofit getWeatherRetrofit() {
         //http://api.map.baidu.com/telematics/v3/weather
         return new Retrofit.Builder()
-                .baseUrl("http://api.map.baidu.com/telematics/v3/")
+                .baseUrl(server("http://api.map.baidu.com/telematics/v3/"))
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
@@ -144,7 +155,7 @@ public class NetWork {
 
     private static Retrofit getWeather2Retrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://api.yytianqi.com/")
+                .baseUrl(server("http://api.yytianqi.com/"))
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
@@ -152,7 +163,7 @@ public class NetWork {
 
     private static Retrofit getZTRetrofit(){
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.154:6001/eGovaV14/dc/rest/query/")
+                .baseUrl(server("http://203.0.113.154:6001/eGovaV14/dc/rest/query/"))
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
@@ -160,7 +171,7 @@ public class NetWork {
 
     private static Retrofit getZTRetrofit2(JSONObject city){
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.154:6001/eGovaV14/dc/rest/query/"+city+"/")
+                .baseUrl(server("http://203.0.113.154:6001/eGovaV14/dc/rest/query/")+city+"/")
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
@@ -168,7 +179,7 @@ public class NetWork {
 
     private  static Retrofit getKSRetrofit(){
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.77:88/")
+                .baseUrl(server("http://203.0.113.77:88/"))
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
@@ -176,7 +187,7 @@ public class NetWork {
 
     private static Retrofit getCGRetrofit(){
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.153:6002/eGovaStatV13/")
+                .baseUrl(server("http://203.0.113.153:6002/eGovaStatV13/"))
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
@@ -192,7 +203,7 @@ public class NetWork {
 
     private static Retrofit getUserRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://appserver.example:8091/api/")
+                .baseUrl(server("http://appserver.example:8091/api/"))
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .addConverterFactory(gsonConverterFactory)
                 .build();
@@ -200,7 +211,7 @@ public class NetWork {
 
     private static Retrofit getNewsRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://appserver.example:8091/api/")
+                .baseUrl(server("http://appserver.example:8091/api/"))
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .addConverterFactory(gsonConverterFactory)
                 .build();
@@ -209,7 +220,7 @@ public class NetWork {
 
     private static Retrofit getAqiRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.18:8115/hnAqi/v1.0/api/")
+                .baseUrl(server("http://203.0.113.18:8115/hnAqi/v1.0/api/"))
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .addConverterFactory(gsonConverterFactory)
                 .build();

@@ -84,4 +84,10 @@ public interface UserService {
             @Field("mobile") String mobile,
             @Field("code") String code,
             @Field("password") String newPwd);
+
+    @FormUrlEncoded
+    @POST("users/feedback")
+    Observable<UserResponse> feedback(
+            @Field("mobile") String mobile,
+            @Field("content") String content);
 }

@@ -1,0 +1,7 @@
+package tqm.bianfeng.com.xinan.pojo.UserModel;
+
+/**
+ * No member of this type is used yet; fields are added when a caller reads one.
+ */
+public class User {
+}
