@@ -2,6 +2,10 @@
 // paths under /api/; users, SMS codes, tokens and feedback kept in memory.
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
 import java.util.*;
 
@@ -21,6 +25,7 @@ public final class Users implements Http.Route {
     private final Map<String, String> tokens = new HashMap<>();    // token -> mobile
     private final List<Feedback> feedback = new ArrayList<>();
     private final Random random = new SecureRandom();
+    private final List<JsonObject> notes = newestFirst(Http.seed("notes").getAsJsonArray());
 
     @Override
     public synchronized Object serve(Http.Req r) {
@@ -32,7 +37,8 @@ public final class Users implements Http.Route {
             case "POST users/login": return login(r.param("mobile"), r.param("password"));
             case "POST users/login/verify": return loginVerify(r.param("username"));
             case "POST users/feedback": return addFeedback(r.param("mobile"), r.param("content"));
-            // News paths (notes/note, news/item/list, news/article/list) go here, added by the news issue.
+            case "GET notes/note": return notes(r.param("lastTime"), Integer.parseInt(r.param("size")));
+            // News paths (news/item/list, news/article/list) go here, added by the news issue.
             default: throw Http.notFound();
         }
     }
@@ -99,6 +105,24 @@ public final class Users implements Http.Route {
         feedback.add(new Feedback(mobile, content));
         System.out.println("[stand-in] feedback from " + mobile + ": " + content);
         return Http.obj();
+    }
+
+    /** Messages strictly older than lastTime ("" = from the newest), newest first, at most size of them. */
+    private Object notes(String lastTime, int size) {
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject note : notes) {
+            if (page.size() < size && (lastTime.isEmpty() || note.get("createTime").getAsString().compareTo(lastTime) < 0)) {
+                page.add(note);
+            }
+        }
+        return page;
+    }
+
+    static List<JsonObject> newestFirst(JsonArray items) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : items) list.add(e.getAsJsonObject());
+        list.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        return list;
     }
 
     private void checkCode(String mobile, String code) {

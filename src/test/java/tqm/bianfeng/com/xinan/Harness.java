@@ -1,6 +1,7 @@
 package tqm.bianfeng.com.xinan;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,6 +30,12 @@ public final class Harness {
                 }
             };
         });
+    }
+
+    /** A tap, then settle(): ButterKnife takes the next tap only once the main looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        settle();
     }
 
     public static void settle() {

@@ -87,7 +87,8 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
      * 初始化Data
      */
     private void initData() {
-        updateBook();
+        readList = DataBaseUtil.queryReadData(this);
+        deletedList = DataBaseUtil.queryDeleteData(this);
         dataList = new ArrayList<>();
         adapter = new MessageListAdapter(this,dataList);
         listView.setAdapter(adapter);
