@@ -27,6 +27,8 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         // One line per server of the app (path prefix -> handler); the prefixes do not collide.
         routes.put("/api/", users);
+        routes.put("/hnAqi/", new Aqi());
+        routes.put("/eGovaV14/", new ZT());
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
