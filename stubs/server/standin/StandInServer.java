@@ -29,6 +29,7 @@ public final class StandInServer {
         routes.put("/api/", users);
         routes.put("/hnAqi/", new Aqi());
         routes.put("/eGovaV14/", new ZT());
+        routes.put("/phone_service/", new AirData());
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);

@@ -11,10 +11,11 @@ import tqm.bianfeng.com.xinan.EvnPro.fragment.AirQualityFragment;
 import tqm.bianfeng.com.xinan.EvnPro.fragment.EPAirFragment;
 import tqm.bianfeng.com.xinan.EvnPro.fragment.EPPollutionFragment;
 import tqm.bianfeng.com.xinan.EvnPro.fragment.EPWaterFragment;
+import tqm.bianfeng.com.xinan.EvnPro.fragment.TrendFragment;
 import tqm.bianfeng.com.xinan.R;
 
 /**
- * 环境保护：空气质量、实时、污染源、水质，每页只创建一次，切换时显示/隐藏
+ * 环境保护：空气质量、实时、污染源、水质、趋势，每页只创建一次，切换时显示/隐藏
  */
 public class EvnProActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     private Fragment current;
@@ -57,6 +58,8 @@ public class EvnProActivity extends BaseActivity implements RadioGroup.OnChecked
                 return EPPollutionFragment.newInstance();
             case R.id.rb_ep_water:
                 return EPWaterFragment.newInstance();
+            case R.id.rb_ep_trend:
+                return new TrendFragment();
             default:
                 return new AirQualityFragment();
         }

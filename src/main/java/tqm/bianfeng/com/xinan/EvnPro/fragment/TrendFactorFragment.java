@@ -40,6 +40,7 @@ import tqm.bianfeng.com.xinan.Base.BaseFragment;
 import tqm.bianfeng.com.xinan.CustomView.SuitLine.SuitLines;
 import tqm.bianfeng.com.xinan.CustomView.SuitLine.Unit;
 import tqm.bianfeng.com.xinan.R;
+import tqm.bianfeng.com.xinan.network.NetWork;
 import tqm.bianfeng.com.xinan.pojo.PointBean;
 import tqm.bianfeng.com.xinan.pojo.PointData;
 
@@ -232,7 +233,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
 
     //获取全部监测站
     private void getPoint() throws IOException, XmlPullParserException {
-        String URL = "http://203.0.113.10:9875/phone_service/AirData.asmx";
+        String URL = NetWork.server("http://203.0.113.10:9875/phone_service/AirData.asmx");
         //命名空间
         String nameSpace = "http://www.service.example/";
         //调用的方法名称
@@ -286,7 +287,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void get24HourData(String itemName, String pointCode) throws IOException, XmlPullParserException {
-        String URL = "http://203.0.113.10:9875/phone_service/AirData.asmx";
+        String URL = NetWork.server("http://203.0.113.10:9875/phone_service/AirData.asmx");
         //命名空间
         String nameSpace = "http://www.service.example/";
         //调用的方法名称
@@ -327,7 +328,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void get30DayData(String itemName, String pointCode) throws IOException, XmlPullParserException {
-        String URL = "http://203.0.113.10:9875/phone_service/AirData.asmx";
+        String URL = NetWork.server("http://203.0.113.10:9875/phone_service/AirData.asmx");
         //命名空间
         String nameSpace = "http://www.service.example/";
         //调用的方法名称

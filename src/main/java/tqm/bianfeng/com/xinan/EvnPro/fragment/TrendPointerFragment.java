@@ -47,6 +47,7 @@ import tqm.bianfeng.com.xinan.CustomView.SuitLine.SuitLines;
 import tqm.bianfeng.com.xinan.CustomView.SuitLine.Unit;
 import tqm.bianfeng.com.xinan.EvnPro.adapter.TrendGridViewAdapter;
 import tqm.bianfeng.com.xinan.R;
+import tqm.bianfeng.com.xinan.network.NetWork;
 import tqm.bianfeng.com.xinan.Util.DisplayUtil;
 import tqm.bianfeng.com.xinan.pojo.PointBean;
 import tqm.bianfeng.com.xinan.pojo.PointData;
@@ -221,7 +222,7 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
      * @throws XmlPullParserException
      */
     private void getPoint() throws IOException, XmlPullParserException {
-        String URL = "http://203.0.113.10:9875/phone_service/AirData.asmx";
+        String URL = NetWork.server("http://203.0.113.10:9875/phone_service/AirData.asmx");
         final String SOAP_ACTION = "http://www.airservice.example/";
         final String METHOD_NAME = "GetPoints";
         Element[] headers = new Element[1];
@@ -271,7 +272,7 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
     }
 
     private void get24HourData(String itemName, String pointCode) throws IOException, XmlPullParserException {
-        String URL = "http://203.0.113.10:9875/phone_service/AirData.asmx";
+        String URL = NetWork.server("http://203.0.113.10:9875/phone_service/AirData.asmx");
         final String SOAP_ACTION = "http://www.airservice.example/";
         final String METHOD_NAME = "WebGetSinglePointSingleItem24HourForPhone";
         Element[] headers = new Element[1];
