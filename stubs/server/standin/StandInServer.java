@@ -18,6 +18,7 @@ public final class StandInServer {
 
     private final Map<String, Http.Route> routes = new LinkedHashMap<>();
     private final HttpServer server;
+    private final Front front;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in");
         t.setDaemon(true);
@@ -27,11 +28,13 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         // One line per server of the app (path prefix -> handler); the prefixes do not collide.
         routes.put("/api/", users);
+        routes.put("/MobileWeb.aspx", new Kuangshan());
 
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
         server.setExecutor(pool);
         server.start();
+        front = new Front(port, server.getAddress().getPort(), pool);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
@@ -44,10 +47,11 @@ public final class StandInServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public void stop() {
+        front.close();
         server.stop(0);
         pool.shutdownNow();
     }
