@@ -48,6 +48,13 @@ public final class Http {
             this.contentType = contentType;
             this.body = body.getBytes(StandardCharsets.UTF_8);
         }
+
+        /** A binary reply, e.g. a picture. */
+        public Raw(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
     }
 
     /** One request: method, path relative to the handler's prefix, query, form body (urlencoded), raw body, headers. */

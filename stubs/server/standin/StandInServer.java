@@ -27,6 +27,7 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         // One line per server of the app (path prefix -> handler); the prefixes do not collide.
         routes.put("/api/", users);
+        routes.put("/eGovaStatV13/", new ChengGuan());
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);

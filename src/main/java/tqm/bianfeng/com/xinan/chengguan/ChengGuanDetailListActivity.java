@@ -23,6 +23,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +35,7 @@ import tqm.bianfeng.com.xinan.Base.BaseActivity;
 import tqm.bianfeng.com.xinan.CustomView.CircleView;
 import tqm.bianfeng.com.xinan.Dialog.CustomProgress;
 import tqm.bianfeng.com.xinan.R;
+import tqm.bianfeng.com.xinan.network.NetWork;
 import tqm.bianfeng.com.xinan.pojo.CGModel.UnitEvalRec;
 
 /**
@@ -146,12 +148,12 @@ public class ChengGuanDetailListActivity extends BaseActivity {
      * string when the status is not 200 or any exception occurs.
      */
     public void connectByGet(String disposedePartName, int pageNum, int numPerPage) {
-        String path = "http://203.0.113.10:6002/eGovaStatV13/egova/stat/api/getUnitEvalRecList?disposedePartName=" + disposedePartName + "&pageNum=" + pageNum
-                + "&numPerPage=" + numPerPage;
         String result = "";
         BufferedReader in = null;
         OutputStream out = null;
         try {
+            String path = NetWork.server("http://203.0.113.10:6002/eGovaStatV13/egova/stat/api/getUnitEvalRecList?disposedePartName=")
+                    + URLEncoder.encode(disposedePartName, "utf-8") + "&pageNum=" + pageNum + "&numPerPage=" + numPerPage;
             URL url = new URL(path);
             HttpURLConnection urlConnection = (HttpURLConnection) url
                     .openConnection();

@@ -1,7 +1,17 @@
 package tqm.bianfeng.com.xinan.pojo;
 
 /**
- * No member of this type is used yet; fields are added when a caller reads one.
+ * 城市健康指数：某月（如 "2025-06"）的指数 0-100
  */
 public class MouthCityHealth {
+    private String month;
+    private int healthIndex;
+
+    public String getMonth() {
+        return month;
+    }
+
+    public int getHealthIndex() {
+        return healthIndex;
+    }
 }

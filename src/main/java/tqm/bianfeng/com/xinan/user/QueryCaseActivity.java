@@ -41,6 +41,7 @@ import tqm.bianfeng.com.xinan.CustomView.CleanableEditText;
 import tqm.bianfeng.com.xinan.R;
 import tqm.bianfeng.com.xinan.Util.DisplayManager;
 import tqm.bianfeng.com.xinan.chengguan.HightEventItemActivity;
+import tqm.bianfeng.com.xinan.network.NetWork;
 import tqm.bianfeng.com.xinan.pojo.Case;
 
 /*
@@ -125,7 +126,7 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
         BufferedReader reader = null;
         String result = "";
         try {
-            String path = "http://203.0.113.10:6002/eGovaStatV13/egova/rec/api/getreclistbytel.htm?tel="
+            String path = NetWork.server("http://203.0.113.10:6002/eGovaStatV13/egova/rec/api/getreclistbytel.htm?tel=")
                     + URLEncoder.encode(phoneNumber, "utf-8") + "&pageNo=1&pageSize=" + 10000;
             url = new URL(path);
             httpURLConnection = (HttpURLConnection) url.openConnection();
