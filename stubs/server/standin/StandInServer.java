@@ -32,6 +32,7 @@ public final class StandInServer {
         routes.put("/eGovaV14/", new ZT());
         routes.put("/phone_service/", new AirData());
         routes.put("/MobileWeb.aspx", new Kuangshan());
+        routes.put("/eGovaStatV13/", new ChengGuan());
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
