@@ -27,6 +27,10 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         // One line per server of the app (path prefix -> handler); the prefixes do not collide.
         routes.put("/api/", users);
+        Travel travel = new Travel();
+        routes.put("/ideamov-interface/visitorApp/", travel);
+        routes.put("/app-web-portal/", travel);
+        routes.put("/Interface/xazhly/", travel);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);

@@ -552,7 +552,7 @@ public class ScenicGuideFragment extends BaseFragment {
         queue = Volley.newRequestQueue(getActivity());
 
         StringRequest request = new StringRequest
-                (Request.Method.GET, "http://api.tongtongtingche.com.cn/Interface/xazhly/parkinfo",
+                (Request.Method.GET, NetWork.server("http://api.tongtongtingche.com.cn/Interface/xazhly/parkinfo"),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
