@@ -33,6 +33,10 @@ public final class StandInServer {
         routes.put("/phone_service/", new AirData());
         routes.put("/MobileWeb.aspx", new Kuangshan());
         routes.put("/eGovaStatV13/", new ChengGuan());
+        Travel travel = new Travel();
+        routes.put("/ideamov-interface/visitorApp/", travel);
+        routes.put("/app-web-portal/", travel);
+        routes.put("/Interface/xazhly/", travel);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
