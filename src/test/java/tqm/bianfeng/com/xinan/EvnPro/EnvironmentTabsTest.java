@@ -82,6 +82,7 @@ public class EnvironmentTabsTest {
         assertEquals(all, counted);
 
         ((CheckBox) page.findViewById(R.id.ck_control_2)).setChecked(false);
+        Harness.settle();
         ((CheckBox) page.findViewById(R.id.ck_control_3)).setChecked(false);
         Harness.settle();
         assertEquals(Integer.parseInt(text(page, R.id.tv_control_1)), list.getAdapter().getCount());
