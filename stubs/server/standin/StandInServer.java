@@ -37,6 +37,8 @@ public final class StandInServer {
         routes.put("/ideamov-interface/visitorApp/", travel);
         routes.put("/app-web-portal/", travel);
         routes.put("/Interface/xazhly/", travel);
+        routes.put("/telematics/", new Weather());
+        routes.put("/files/", new Pictures());
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);

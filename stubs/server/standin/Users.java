@@ -26,6 +26,7 @@ public final class Users implements Http.Route {
     private final List<Feedback> feedback = new ArrayList<>();
     private final Random random = new SecureRandom();
     private final List<JsonObject> notes = newestFirst(Http.seed("notes").getAsJsonArray());
+    private final JsonObject news = Http.seed("news").getAsJsonObject();
 
     @Override
     public synchronized Object serve(Http.Req r) {
@@ -38,7 +39,8 @@ public final class Users implements Http.Route {
             case "POST users/login/verify": return loginVerify(r.param("username"));
             case "POST users/feedback": return addFeedback(r.param("mobile"), r.param("content"));
             case "GET notes/note": return notes(r.param("lastTime"), Integer.parseInt(r.param("size")));
-            // News paths (news/item/list, news/article/list) go here, added by the news issue.
+            case "GET news/item/list": return news.get("items");
+            case "GET news/article/list": return articles(r, Integer.parseInt(r.param("itemId")), r.param("lastTime"));
             default: throw Http.notFound();
         }
     }
@@ -118,7 +120,22 @@ public final class Users implements Http.Route {
         return page;
     }
 
-    static List<JsonObject> newestFirst(JsonArray items) {
+    /** The item's articles strictly older than lastTime ("" = from the newest), newest first, 10 a page. */
+    private Object articles(Http.Req r, int itemId, String lastTime) {
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (JsonObject a : newestFirst(news.getAsJsonArray("articles"))) {
+            String time = a.get("createTime").getAsString();
+            if (a.get("itemId").getAsInt() == itemId && page.size() < 10 && (lastTime.isEmpty() || time.compareTo(lastTime) < 0)) {
+                String image = a.get("image").getAsString();
+                page.add(Http.obj("id", a.get("id").getAsInt(), "title", a.get("title").getAsString(),
+                        "subtitle", a.get("subtitle").getAsString(), "url", a.get("url").getAsString(), "createTime", time,
+                        "imageUrl", image.isEmpty() ? "" : Pictures.url(r, "news/" + image)));
+            }
+        }
+        return page;
+    }
+
+    private static List<JsonObject> newestFirst(JsonArray items) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : items) list.add(e.getAsJsonObject());
         list.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));

@@ -1,7 +1,14 @@
 package tqm.bianfeng.com.xinan.pojo;
 
+import java.util.List;
+
 /**
- * No member of this type is used yet; fields are added when a caller reads one.
+ * 天气：逐日天气，第一天为今天
  */
 public class Weather {
+    private List<WeatherData> weather_data;
+
+    public List<WeatherData> getWeather_data() {
+        return weather_data;
+    }
 }

@@ -1,7 +1,12 @@
 package tqm.bianfeng.com.xinan.pojo;
 
 /**
- * No member of this type is used yet; fields are added when a caller reads one.
+ * 一天的天气（图标地址）
  */
 public class WeatherData {
+    private String dayPictureUrl;
+
+    public String getDayPictureUrl() {
+        return dayPictureUrl;
+    }
 }

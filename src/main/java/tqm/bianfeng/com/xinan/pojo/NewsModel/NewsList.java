@@ -1,7 +1,12 @@
 package tqm.bianfeng.com.xinan.pojo.NewsModel;
 
 /**
- * No member of this type is used yet; fields are added when a caller reads one.
+ * 资讯栏目
  */
 public class NewsList {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
 }
