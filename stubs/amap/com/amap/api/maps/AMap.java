@@ -1,5 +1,5 @@
 // Stand-in for the AMap SDK's map controller: markers become labels on the TextureMapView stand-in;
-// a tap on a label goes to the OnMarkerClickListener. The camera is not drawn.
+// a tap on a label goes to the OnMarkerClickListener.
 package com.amap.api.maps;
 
 import android.view.View;
@@ -18,9 +18,6 @@ public class AMap {
 
     AMap(TextureMapView view) {
         this.view = view;
-    }
-
-    public void moveCamera(CameraUpdate update) {
     }
 
     public Marker addMarker(MarkerOptions options) {

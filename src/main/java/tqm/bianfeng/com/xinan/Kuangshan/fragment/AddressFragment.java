@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -32,7 +31,6 @@ public class AddressFragment extends Fragment implements AMap.OnMarkerClickListe
         mapView.onCreate(savedInstanceState);
 
         AMap aMap = mapView.getMap();
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(34.75, 112.05), 11));
         aMap.addMarker(new MarkerOptions().position(new LatLng(34.79, 112.02)).title("云顶"));
         aMap.addMarker(new MarkerOptions().position(new LatLng(34.70, 112.10)).title("郁山"));
         aMap.setOnMarkerClickListener(this);
