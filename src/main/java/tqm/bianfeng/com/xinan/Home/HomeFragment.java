@@ -145,6 +145,9 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
+        if (new Preferences(getActivity()).getToken() != null) {
+            ((TextView) Lin10.getChildAt(0)).setText("修改密码");
+        }
         getActivity().registerReceiver(loginReceiver, new IntentFilter(Constant.INTENT_FILTER_STRING_LOGIN_SUCCESS));
         getNews();
         getHotMessage();

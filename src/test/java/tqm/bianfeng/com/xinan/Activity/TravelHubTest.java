@@ -139,9 +139,9 @@ public class TravelHubTest {
     public void guideShowsSightsSourcesSaturationAndParking() throws InterruptedException {
         TravelActivity hub = openGuide();
         Spinner sights = (Spinner) hub.findViewById(R.id.travel_spinner);
-        assertEquals(3, sights.getCount());
-        assertEquals(Arrays.asList("龙潭大峡谷", "黛眉山", "千唐志斋"),
-                Arrays.asList(sights.getItemAtPosition(0), sights.getItemAtPosition(1), sights.getItemAtPosition(2)));
+        assertEquals(5, sights.getCount());
+        assertEquals(Arrays.asList("龙潭大峡谷", "黛眉山", "千唐志斋", "荆紫仙山", "函谷关"), Arrays.asList(sights.getItemAtPosition(0),
+                sights.getItemAtPosition(1), sights.getItemAtPosition(2), sights.getItemAtPosition(3), sights.getItemAtPosition(4)));
         assertEquals("预警值：6000", ((TextView) hub.findViewById(R.id.tv_warning)).getText().toString());
 
         sights.setSelection(1);
@@ -158,18 +158,19 @@ public class TravelHubTest {
 
         PieChartView pie = (PieChartView) hub.findViewById(R.id.pie_chart);
         assertEquals(7, pie.getPieChartData().getValues().size());
-        assertEquals(78.3f, pie.getPieChartData().getValues().get(0).getValue(), 0.01f);
+        assertEquals(80.7f, pie.getPieChartData().getValues().get(0).getValue(), 0.01f);
         List<String> legend = texts(hub.findViewById(R.id.pie_list));
-        assertEquals(Arrays.asList("河南省", "78.3%", "3110人", "山西省", "7.1%", "280人"), legend.subList(0, 6));
+        assertEquals(Arrays.asList("河南省", "80.7%", "4470人", "陕西省", "7.0%", "390人"), legend.subList(0, 6));
         ColumnChartView columns = (ColumnChartView) hub.findViewById(R.id.chart);
         assertFalse(columns.isShown());
         Harness.click(hub.findViewById(R.id.chart_radio));
         assertTrue(columns.isShown());
         assertFalse(pie.isShown());
-        assertEquals(3110f, columns.getColumnChartData().getColumns().get(0).getValues().get(0).getValue(), 0f);
+        assertEquals(4470f, columns.getColumnChartData().getColumns().get(0).getValues().get(0).getValue(), 0f);
 
         assertEquals(Arrays.asList("龙潭大峡谷", "8.00%", "(640/8000)", "黛眉山", "6.00%", "(300/5000)",
-                "千唐志斋", "3.33%", "(40/1200)"), texts(hub.findViewById(R.id.listView_stauration)));
+                "千唐志斋", "3.33%", "(40/1200)", "荆紫仙山", "5.00%", "(200/4000)", "函谷关", "7.00%", "(420/6000)"),
+                texts(hub.findViewById(R.id.listView_stauration)));
         assertEquals(Arrays.asList("停车场", "景区", "总车位", "空车位",
                 "龙潭大峡谷东停车场", "龙潭大峡谷", "400", "82",
                 "黛眉山游客中心停车场", "黛眉山", "260", "0",

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 import standin.StandInServer;
 import tqm.bianfeng.com.xinan.Harness;
@@ -64,12 +65,22 @@ public class EnvironmentTabsTest {
                 dial.getBottomText());
         ListView list = (ListView) page.findViewById(R.id.list_ep_bad);
         assertEquals(7, list.getAdapter().getCount());
+        assertEquals(7, list.getChildCount());
         assertEquals(24, ((LineChartView) page.findViewById(R.id.horizontalchart)).getLineChartData().getLines().get(0).getValues().size());
 
         float aqiFirst = chartValue(page, 0);
         page.findViewById(R.id.SO2).performClick();
         Harness.settle();
         assertNotEquals(aqiFirst, chartValue(page, 0), 0.001);
+
+        page.findViewById(R.id.CO).performClick();
+        Harness.settle();
+        LineChartView chart = (LineChartView) page.findViewById(R.id.horizontalchart);
+        List<PointValue> co = chart.getLineChartData().getLines().get(0).getValues();
+        assertEquals(24, co.size());
+        for (PointValue point : co) {
+            assertTrue(point.getY() > 0 && point.getY() < chart.getCurrentViewport().top);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package tqm.bianfeng.com.xinan.Home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -35,6 +37,7 @@ import tqm.bianfeng.com.xinan.Harness;
 import tqm.bianfeng.com.xinan.Kuangshan.KuangshanActivity;
 import tqm.bianfeng.com.xinan.R;
 import tqm.bianfeng.com.xinan.Search.SearchFragment;
+import tqm.bianfeng.com.xinan.Util.Preferences;
 import tqm.bianfeng.com.xinan.Util.StringUtils;
 import tqm.bianfeng.com.xinan.chengguan.ChengGuanActivity;
 import tqm.bianfeng.com.xinan.chengguan.HightEventListActivity;
@@ -140,8 +143,6 @@ public class HomeTest {
         routes.put(R.id.Lin10, LoginActivity.class);
         routes.put(R.id.news_more_txt, MessageListActivity.class);
         routes.put(R.id.new_lin, HotNewsActivity.class);
-        routes.put(R.id.ll_daimei, TravelSaturationActivity.class);
-        routes.put(R.id.ll_hangu, TravelSaturationActivity.class);
         routes.put(R.id.ll_gongkuang, KuangshanActivity.class);
         for (Map.Entry<Integer, Class<?>> route : routes.entrySet()) {
             Harness.click(home.findViewById(route.getKey()));
@@ -154,6 +155,37 @@ public class HomeTest {
         ((View) home.findViewById(R.id.tv_airStation2).getParent()).performClick();
         Dialog station = ShadowDialog.getLatestDialog();
         assertEquals(text(home, R.id.tv_airStation2), text(station.getWindow().getDecorView(), R.id.tv_airStation));
+    }
+
+    @Test
+    public void scenicRowsOpenSaturationListHoldingTheirSight() {
+        MainActivity main = open();
+        View home = page(main, HomeFragment.class).getView();
+        for (int row : new int[]{R.id.ll_longtan, R.id.ll_qiantang, R.id.ll_daimei, R.id.ll_jingzi, R.id.ll_hangu}) {
+            Harness.click(home.findViewById(row));
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            TravelSaturationActivity list = Robolectric.buildActivity(TravelSaturationActivity.class, intent).setup().get();
+            Harness.settle();
+            ListView rows = (ListView) list.findViewById(R.id.listView_stauration);
+            String sight = ((TextView) ((android.widget.LinearLayout) home.findViewById(row)).getChildAt(1)).getText().toString();
+            String percent = null;
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                View item = rows.getAdapter().getView(i, null, rows);
+                if (text(item, R.id.tv_jq_name).equals(sight)) {
+                    percent = text(item, R.id.tv_jq_progress);
+                }
+            }
+            assertTrue(sight + " " + percent, percent != null && percent.matches("[1-9]\\d*%"));
+        }
+    }
+
+    @Test
+    public void accountTileReadsFromSavedToken() {
+        assertEquals("我的账户", ((TextView) ((android.widget.LinearLayout) page(open(), HomeFragment.class).getView()
+                .findViewById(R.id.Lin10)).getChildAt(0)).getText().toString());
+        new Preferences(RuntimeEnvironment.getApplication()).setToken("saved");
+        assertEquals("修改密码", ((TextView) ((android.widget.LinearLayout) page(open(), HomeFragment.class).getView()
+                .findViewById(R.id.Lin10)).getChildAt(0)).getText().toString());
     }
 
     @Test

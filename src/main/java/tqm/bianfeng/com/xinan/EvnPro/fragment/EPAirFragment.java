@@ -235,10 +235,10 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
 
         int numValues = info.size();
         // Starts at 0, so an empty or all-negative series leaves maxValue at 0.
-        int maxValue = 0;
+        float maxValue = 0;
         for (Pollutants pollutants : info) {
             if (pollutants.getVALUE() > maxValue)
-                maxValue = (int) pollutants.getVALUE();
+                maxValue = (float) pollutants.getVALUE();
         }
 
         List<AxisValue> axisValues = new ArrayList<AxisValue>(); //x轴
@@ -280,8 +280,8 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
         horizontalchart.setZoomEnabled(false);
 
         // Bounds are left 0, top twice the largest reading, right one past the point count, bottom
-        // 0. For example, 24 readings peaking at 80 give x 0–25 and y 0–160. maxValue is already
-        // truncated to int before it is doubled.
+        // 0. For example, 24 readings peaking at 80 give x 0–25 and y 0–160; CO readings peaking at
+        // 0.9 give y 0–1.8.
         Viewport v = new Viewport(0, maxValue * 2, info.size() + 1, 0);
         horizontalchart.setMaximumViewport(v);
         horizontalchart.setCurrentViewport(v);
