@@ -1,12 +1,10 @@
 package tqm.bianfeng.com.xinan.Activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,11 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.LineChartData;
@@ -43,42 +38,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tqm.bianfeng.com.xinan.Harness.texts;
+import static tqm.bianfeng.com.xinan.Harness.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelHubTest {
     private static final StandInServer SERVER = Harness.SERVER;
 
-    /** Waits (10 ms steps of the main looper's clock and of real time, at most 5 s) for what Volley's or Picasso's threads deliver. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The hub with the 景区导览 tab chosen and the parking list loaded. */
-    private static TravelActivity openGuide() throws InterruptedException {
+    private static TravelActivity openGuide() {
         TravelActivity hub = Robolectric.setupActivity(TravelActivity.class);
         Harness.click(hub.findViewById(R.id.scenic_guide));
         ListView parking = (ListView) hub.findViewById(R.id.parking_list_view);
         waitFor(() -> parking.getAdapter() != null);
         Harness.settle();
         return hub;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** A drag down from y (below the slider, which takes its own drags). */
@@ -94,7 +68,7 @@ public class TravelHubTest {
     }
 
     @Test
-    public void hubSlidesTabsAndRefresh() throws InterruptedException {
+    public void hubSlidesTabsAndRefresh() {
         TravelActivity hub = Robolectric.setupActivity(TravelActivity.class);
         Harness.settle();
         InfiniteViewPager pager = (InfiniteViewPager) hub.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
@@ -136,7 +110,7 @@ public class TravelHubTest {
     }
 
     @Test
-    public void guideShowsSightsSourcesSaturationAndParking() throws InterruptedException {
+    public void guideShowsSightsSourcesSaturationAndParking() {
         TravelActivity hub = openGuide();
         Spinner sights = (Spinner) hub.findViewById(R.id.travel_spinner);
         assertEquals(5, sights.getCount());

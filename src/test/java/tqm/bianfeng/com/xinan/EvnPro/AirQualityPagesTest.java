@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +30,7 @@ import tqm.bianfeng.com.xinan.pojo.AQIModel.RealTimeInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static tqm.bianfeng.com.xinan.Harness.text;
 
 /** The 空气质量 tab of EvnProActivity and its five pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +45,6 @@ public class AirQualityPagesTest {
 
     static View page(EvnProActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    static String text(ListView list, int row, int id) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
     }
 
     /** Sets the wheels of the picker dialog just shown, in order, and confirms. */

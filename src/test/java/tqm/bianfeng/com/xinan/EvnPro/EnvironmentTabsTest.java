@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static tqm.bianfeng.com.xinan.EvnPro.AirQualityPagesTest.open;
-import static tqm.bianfeng.com.xinan.EvnPro.AirQualityPagesTest.text;
+import static tqm.bianfeng.com.xinan.Harness.text;
 
 /** The 实时, 污染源 and 水质 tabs of EvnProActivity, and the station dialog. */
 @RunWith(RobolectricTestRunner.class)

@@ -3,7 +3,6 @@ package tqm.bianfeng.com.xinan.EvnPro;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.Line;
@@ -35,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static tqm.bianfeng.com.xinan.EvnPro.AirQualityPagesTest.text;
+import static tqm.bianfeng.com.xinan.Harness.text;
+import static tqm.bianfeng.com.xinan.Harness.waitFor;
 
 /** The 趋势 tab of EvnProActivity: factor trend, point trend and the switch between them. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,22 +73,6 @@ public class TrendTest {
 
     private static String label(Line line) {
         return String.valueOf(line.getValues().get(0).getLabelAsChars());
-    }
-
-    /** The SOAP calls run on the fragments' own threads: idle the main looper until the chart shows the outcome. */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the chart did not update");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static NumberPicker wheel(View view) {

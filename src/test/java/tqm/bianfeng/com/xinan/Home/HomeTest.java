@@ -3,14 +3,12 @@ package tqm.bianfeng.com.xinan.Home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
 
@@ -56,6 +54,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tqm.bianfeng.com.xinan.Harness.text;
+import static tqm.bianfeng.com.xinan.Harness.texts;
+import static tqm.bianfeng.com.xinan.Harness.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -74,10 +75,6 @@ public class HomeTest {
             }
         }
         throw new AssertionError(type + " is not added");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String opened(Activity activity) {
@@ -99,7 +96,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsTheServersData() throws InterruptedException {
+    public void homeShowsTheServersData() {
         View home = page(open(), HomeFragment.class).getView();
         List<News> news = NetWork.getNewsService().getNews(1, "").toBlocking().first();
         assertEquals(news.get(0).getTitle(), text(home, R.id.news_title));
@@ -107,11 +104,7 @@ public class HomeTest {
         assertEquals("15", text(home, R.id.hot_num));
         assertTrue(text(home, R.id.hot_msg).startsWith("景区门票优惠（第35期）"));
         ImageView weather = (ImageView) home.findViewById(R.id.weatherIcon);
-        for (int i = 0; i < 500 && weather.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(weather.getDrawable() != null);
+        waitFor(() -> weather.getDrawable() != null);
 
         AirStation first = NetWork.getZTService().getAirStation().toBlocking().first().getData().getList().get(0);
         assertEquals(first.getSTATION_NAME(), text(home, R.id.tv_airStation1));
@@ -167,7 +160,7 @@ public class HomeTest {
             TravelSaturationActivity list = Robolectric.buildActivity(TravelSaturationActivity.class, intent).setup().get();
             Harness.settle();
             ListView rows = (ListView) list.findViewById(R.id.listView_stauration);
-            String sight = ((TextView) ((android.widget.LinearLayout) home.findViewById(row)).getChildAt(1)).getText().toString();
+            String sight = texts(home.findViewById(row)).get(0);
             String percent = null;
             for (int i = 0; i < rows.getAdapter().getCount(); i++) {
                 View item = rows.getAdapter().getView(i, null, rows);
@@ -181,11 +174,9 @@ public class HomeTest {
 
     @Test
     public void accountTileReadsFromSavedToken() {
-        assertEquals("我的账户", ((TextView) ((android.widget.LinearLayout) page(open(), HomeFragment.class).getView()
-                .findViewById(R.id.Lin10)).getChildAt(0)).getText().toString());
+        assertEquals("我的账户", texts(page(open(), HomeFragment.class).getView().findViewById(R.id.Lin10)).get(0));
         new Preferences(RuntimeEnvironment.getApplication()).setToken("saved");
-        assertEquals("修改密码", ((TextView) ((android.widget.LinearLayout) page(open(), HomeFragment.class).getView()
-                .findViewById(R.id.Lin10)).getChildAt(0)).getText().toString());
+        assertEquals("修改密码", texts(page(open(), HomeFragment.class).getView().findViewById(R.id.Lin10)).get(0));
     }
 
     @Test
@@ -199,7 +190,7 @@ public class HomeTest {
         login.findViewById(R.id.login_btn).performClick();
         Harness.settle();
 
-        assertEquals("修改密码", ((TextView) ((android.widget.LinearLayout) home.findViewById(R.id.Lin10)).getChildAt(0)).getText().toString());
+        assertEquals("修改密码", texts(home.findViewById(R.id.Lin10)).get(0));
         Harness.click(home.findViewById(R.id.Lin10));
         assertEquals(ModifyPwdActivity.class.getName(), opened(main));
     }

@@ -1,6 +1,5 @@
 package tqm.bianfeng.com.xinan.chengguan;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -9,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +32,8 @@ import tqm.bianfeng.com.xinan.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tqm.bianfeng.com.xinan.Harness.text;
+import static tqm.bianfeng.com.xinan.Harness.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChengGuanTest {
@@ -43,23 +43,6 @@ public class ChengGuanTest {
         ChengGuanActivity screen = Robolectric.setupActivity(ChengGuanActivity.class);
         Harness.settle();
         return screen;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** Raw-thread screens: run the main looper until the outcome shows, for a few seconds at most. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 500 && !shown.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(shown.getAsBoolean());
     }
 
     @Test
@@ -155,7 +138,7 @@ public class ChengGuanTest {
     }
 
     @Test
-    public void unitEventsArePagedAndOpenTheirDetail() throws InterruptedException {
+    public void unitEventsArePagedAndOpenTheirDetail() {
         ChengGuanActivity dashboard = dashboard();
         ListView units = (ListView) dashboard.findViewById(R.id.chengguan_listView);
         shadowOf(units).performItemClick(0);

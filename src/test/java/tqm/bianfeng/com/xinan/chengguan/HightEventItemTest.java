@@ -1,10 +1,8 @@
 package tqm.bianfeng.com.xinan.chengguan;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +18,7 @@ import tqm.bianfeng.com.xinan.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tqm.bianfeng.com.xinan.Harness.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class HightEventItemTest {
@@ -30,14 +29,6 @@ public class HightEventItemTest {
         HightEventItemActivity screen = Robolectric.buildActivity(HightEventItemActivity.class, intent).setup().get();
         Harness.settle();
         return screen;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -1,7 +1,5 @@
 package tqm.bianfeng.com.xinan.user;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 import standin.StandInServer;
 import tqm.bianfeng.com.xinan.Harness;
 import tqm.bianfeng.com.xinan.R;
@@ -25,21 +21,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tqm.bianfeng.com.xinan.Harness.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueryCaseTest {
     private static final StandInServer SERVER = Harness.SERVER;
 
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 500 && !shown.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(shown.getAsBoolean());
-    }
-
     @Test
-    public void phoneLookupListsCasesOrSaysNoneAndBackCloses() throws InterruptedException {
+    public void phoneLookupListsCasesOrSaysNoneAndBackCloses() {
         QueryCaseActivity screen = Robolectric.setupActivity(QueryCaseActivity.class);
         final ListView list = (ListView) screen.findViewById(R.id.listView);
         final TextView noResult = (TextView) screen.findViewById(R.id.noResult);
