@@ -5,10 +5,6 @@ package standin;
 
 import com.google.gson.reflect.TypeToken;
 
-import javax.imageio.ImageIO;
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -64,7 +60,7 @@ public final class ChengGuan implements Http.Route {
             case "app/cityManagement/getMouthCityHealth": return resultInfo(cityHealth());
             case "egova/rec/api/getreclistbytel.htm": return recListByTel(r);
             default:
-                if (r.path.startsWith("media/") && r.path.endsWith(".png")) return picture(r.path);
+                if (r.path.startsWith("media/")) return new Pictures().serve(r);
                 throw Http.notFound();
         }
     }
@@ -216,19 +212,5 @@ public final class ChengGuan implements Http.Route {
                     "eventDesc", c.desc, "createTime", c.t));
         }
         return result("true", rows);
-    }
-
-    /** A plain picture for a case photo or map, its colour taken from its name. */
-    private static Object picture(String path) throws IOException {
-        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-        Color color = path.contains("map-") ? new Color(0x90CAF9)
-                : Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.85f);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 160, 120);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return new Http.Raw(200, "image/png", out.toByteArray());
     }
 }

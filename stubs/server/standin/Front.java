@@ -35,13 +35,6 @@ final class Front {
         return socket.getLocalPort();
     }
 
-    void close() {
-        try {
-            socket.close();
-        } catch (IOException ignored) {
-        }
-    }
-
     private static void relay(Socket client, int backPort, ExecutorService pool) {
         try (Socket c = client; Socket back = new Socket("127.0.0.1", backPort)) {
             String[] lines = head(c.getInputStream()).split("\r\n");

@@ -1,5 +1,6 @@
-// Stand-in for the pictures the app's servers link to (news photos, weather icons), for tests and the start
-// script: GET /files/<name>.png answers a small solid PNG whose colour is computed from the name.
+// Stand-in for the pictures the app's servers link to (news photos, weather icons, case photos and maps), for
+// tests and the start script: GET /files/<name>.png (and the case server's media/ paths) answers a small solid
+// PNG whose colour is computed from the name.
 package standin;
 
 import java.awt.Color;

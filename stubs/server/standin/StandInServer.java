@@ -17,7 +17,6 @@ public final class StandInServer {
     public final Users users = new Users();
 
     private final Map<String, Http.Route> routes = new LinkedHashMap<>();
-    private final HttpServer server;
     private final Front front;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in");
@@ -40,7 +39,7 @@ public final class StandInServer {
         routes.put("/telematics/", new Weather());
         routes.put("/files/", new Pictures());
 
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
         server.setExecutor(pool);
         server.start();
@@ -58,12 +57,6 @@ public final class StandInServer {
 
     public int port() {
         return front.port();
-    }
-
-    public void stop() {
-        front.close();
-        server.stop(0);
-        pool.shutdownNow();
     }
 
     private void dispatch(HttpExchange ex) throws IOException {
