@@ -203,8 +203,10 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                                 Toast.makeText(LoginActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException exe) {
                                 exe.printStackTrace();
+                                new ToastType().showToastWithImg(LoginActivity.this, false, "登录失败");
                             } catch (JSONException eo) {
                                 eo.printStackTrace();
+                                new ToastType().showToastWithImg(LoginActivity.this, false, "登录失败");
                             }
                         } else {
                             ToastType toastType = new ToastType();
@@ -251,8 +253,10 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                                 Toast.makeText(LoginActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException exe) {
                                 exe.printStackTrace();
+                                new ToastType().showToastWithImg(LoginActivity.this, false, "登录失败");
                             } catch (JSONException eo) {
                                 eo.printStackTrace();
+                                new ToastType().showToastWithImg(LoginActivity.this, false, "登录失败");
                             }
                         } else {
                             ToastType toastType = new ToastType();

@@ -78,7 +78,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 action = false;
-                getMessage(dataList.get(dataList.size()-1).getCreateTime());
+                getMessage(dataList.isEmpty() ? "" : dataList.get(dataList.size()-1).getCreateTime());
             }
         });
     }

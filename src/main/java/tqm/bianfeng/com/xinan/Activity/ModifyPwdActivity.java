@@ -132,8 +132,10 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                                 Toast.makeText(ModifyPwdActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException exe) {
                                 exe.printStackTrace();
+                                new ToastType().showToastWithImg(ModifyPwdActivity.this, false, "修改失败");
                             } catch (JSONException eo) {
                                 eo.printStackTrace();
+                                new ToastType().showToastWithImg(ModifyPwdActivity.this, false, "修改失败");
                             }
                         } else {
                             ToastType toastType = new ToastType();
@@ -170,8 +172,10 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                                 Toast.makeText(ModifyPwdActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException exe) {
                                 exe.printStackTrace();
+                                Toast.makeText(ModifyPwdActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                             } catch (JSONException eo) {
                                 eo.printStackTrace();
+                                Toast.makeText(ModifyPwdActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(ModifyPwdActivity.this, "获取失败", Toast.LENGTH_SHORT).show();

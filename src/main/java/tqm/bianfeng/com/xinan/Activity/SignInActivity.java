@@ -82,6 +82,12 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     //初始化数据
     private void initView(){
         Intent intent = getIntent();
@@ -195,8 +201,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                                 Toast.makeText(SignInActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 e1.printStackTrace();
+                                new ToastType().showToastWithImg(SignInActivity.this, false, "注册失败");
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                new ToastType().showToastWithImg(SignInActivity.this, false, "注册失败");
                             }
                         } else {
                             ToastType myToast=new ToastType();
@@ -236,8 +244,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                                 Toast.makeText(SignInActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 e1.printStackTrace();
+                                Toast.makeText(SignInActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                Toast.makeText(SignInActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(SignInActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
@@ -278,8 +288,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                                 Toast.makeText(SignInActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 e1.printStackTrace();
+                                new ToastType().showToastWithImg(SignInActivity.this, false, "找回失败");
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                new ToastType().showToastWithImg(SignInActivity.this, false, "找回失败");
                             }
                         } else {
                             ToastType myToast=new ToastType();

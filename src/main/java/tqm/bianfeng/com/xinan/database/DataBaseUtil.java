@@ -23,6 +23,7 @@ public class DataBaseUtil {
 
 
         db.insert("MessageId",null,values);
+        db.close();
     }
 
     /**
@@ -37,6 +38,7 @@ public class DataBaseUtil {
 
 
         db.insert("MessageId",null,values);
+        db.close();
         Toast.makeText(mContext,"已删除",Toast.LENGTH_SHORT).show();
     }
 
@@ -50,7 +52,7 @@ public class DataBaseUtil {
 
         String[] columns = new String[]{"Read"};
 
-        Cursor cursor = db.query("MessageId",columns,null,null,null,null,null);
+        Cursor cursor = db.query("MessageId",columns,"Read is not null",null,null,null,null);
         while (cursor.moveToNext()){
             int columnIndex = cursor.getColumnIndex("Read");
             int messageId = cursor.getInt(columnIndex);
@@ -72,7 +74,7 @@ public class DataBaseUtil {
 
         String[] columns = new String[]{"Deleted"};
 
-        Cursor cursor = db.query("MessageId",columns,null,null,null,null,null);
+        Cursor cursor = db.query("MessageId",columns,"Deleted is not null",null,null,null,null);
         while (cursor.moveToNext()){
             int columnIndex = cursor.getColumnIndex("Deleted");
             int messageId = cursor.getInt(columnIndex);
@@ -124,6 +126,7 @@ public class DataBaseUtil {
         String sql = "delete from MessageId";
 
         db.execSQL(sql);
+        db.close();
 
         Toast.makeText(mContext,"数据库已清空",Toast.LENGTH_SHORT).show();
     }

@@ -124,7 +124,7 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
         OutputStream outputStream = null;
         HttpURLConnection httpURLConnection = null;
         BufferedReader reader = null;
-        String result = "";
+        String result = null;
         try {
             String path = NetWork.server("http://203.0.113.10:6002/eGovaStatV13/egova/rec/api/getreclistbytel.htm?tel=")
                     + URLEncoder.encode(phoneNumber, "utf-8") + "&pageNo=1&pageSize=" + 10000;
@@ -155,6 +155,9 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
                 if (reader != null) {
                     reader.close();
                 }
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -171,7 +174,9 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
                 refreshLayout.finishRefresh();
             if (msg != null) {
                 String data = (String) msg.obj;
-                if (data == null || data.equals("")) {
+                if (data == null) {
+                    Toast.makeText(mContext, "查询失败", Toast.LENGTH_SHORT).show();
+                } else if (data.equals("")) {
                     Toast.makeText(mContext, "已加载全部", Toast.LENGTH_SHORT).show();
                 } else {
                     if (action) {

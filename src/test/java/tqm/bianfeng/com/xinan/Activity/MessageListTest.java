@@ -15,10 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+
+import java.lang.reflect.Field;
 
 import standin.StandInServer;
 import tqm.bianfeng.com.xinan.Harness;
@@ -108,5 +114,21 @@ public class MessageListTest {
         ListView again = open();
         assertEquals(34, row(again, 0).getId());
         assertEquals(29, again.getAdapter().getCount());
+    }
+
+    @Test
+    public void loadMoreOnAnEmptyListLoadsFromTheStart() throws Exception {
+        for (int id = 1; id <= 35; id++) {
+            DataBaseUtil.addDeleteData(RuntimeEnvironment.getApplication(), id);
+        }
+        ListView list = open();
+        assertEquals(0, list.getAdapter().getCount());
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getRootView().findViewById(R.id.refreshLayout);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("loadmoreListener");
+        listener.setAccessible(true);
+        ((OnLoadmoreListener) listener.get(layout)).onLoadmore(layout);
+        Harness.settle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals("已加载全部", ShadowToast.getTextOfLatestToast());
     }
 }
