@@ -117,10 +117,15 @@ public class TravelActivity extends BaseActivity {
     private void initFragment(){
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        cloudTourFragment = new CloudTourFragment();
-        scenicGuideFragment = new ScenicGuideFragment();
-        fragmentTransaction.add(R.id.fragmentContainer, cloudTourFragment);
-        fragmentTransaction.add(R.id.fragmentContainer, scenicGuideFragment);
+        // 重建时沿用管理器恢复的fragment
+        cloudTourFragment = (CloudTourFragment) fragmentManager.findFragmentByTag(CLOUDTOURFRAGMENT);
+        scenicGuideFragment = (ScenicGuideFragment) fragmentManager.findFragmentByTag(SCENICGUIDEFRAGMENT);
+        if (cloudTourFragment == null) {
+            cloudTourFragment = new CloudTourFragment();
+            scenicGuideFragment = new ScenicGuideFragment();
+            fragmentTransaction.add(R.id.fragmentContainer, cloudTourFragment, CLOUDTOURFRAGMENT);
+            fragmentTransaction.add(R.id.fragmentContainer, scenicGuideFragment, SCENICGUIDEFRAGMENT);
+        }
         fragmentTransaction.commit();
         switchFragment(CLOUDTOURFRAGMENT);
     }

@@ -2,6 +2,7 @@ package tqm.bianfeng.com.xinan.Activity;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -149,5 +151,17 @@ public class TravelHubTest {
                 "龙潭大峡谷东停车场", "龙潭大峡谷", "400", "82",
                 "黛眉山游客中心停车场", "黛眉山", "260", "0",
                 "千唐志斋停车场", "千唐志斋", "80", "45"), texts(hub.findViewById(R.id.parking_list_view)));
+    }
+
+    @Test
+    public void recreatedHubKeepsOnePageOfEachKind() {
+        ActivityController<TravelActivity> controller = Robolectric.buildActivity(TravelActivity.class).setup();
+        Harness.settle();
+        controller.recreate();
+        Harness.settle();
+        List<Fragment> pages = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, pages.size());
+        assertTrue(pages.contains(controller.get().cloudTourFragment));
+        assertEquals(1, pages.stream().filter(page -> !page.isHidden()).count());
     }
 }

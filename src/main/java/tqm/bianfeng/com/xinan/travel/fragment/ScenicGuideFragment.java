@@ -526,15 +526,15 @@ public class ScenicGuideFragment extends BaseFragment {
             TextView tv_jq_num = (TextView) view.findViewById(R.id.tv_jq_num);
             tv_jq_name.setText(model.getSightName());
             // Progress is rounded up to a whole percent: 45 of 200 is 22.5, which shows as 23.
-            // With saturation 0 the cast yields Integer.MAX_VALUE, or 0 when staynum is also 0.
+            // With saturation 0 there is nothing to measure against, and the row shows 0.
             // setProgress clamps the value to the bar's max.
-            int progress = (int) Math.ceil(model.getStaynum() * 100.0
+            int progress = model.getSaturation() == 0 ? 0 : (int) Math.ceil(model.getStaynum() * 100.0
                     / model.getSaturation());
             pb_jq_stauration.setProgress(progress);
             tv_jq_num.setText("(" + model.getStaynum() + "/" + model.getSaturation() + ")");
             DecimalFormat df = new DecimalFormat("0.00");//格式化小数
             // The text shows the same ratio with two decimals, so 45 of 200 gives "22.50%".
-            String percent = df.format((float) (model.getStaynum() * 100) / model.getSaturation());//返回的是String类型
+            String percent = df.format(model.getSaturation() == 0 ? 0 : (float) (model.getStaynum() * 100) / model.getSaturation());//返回的是String类型
             tv_jq_progress.setText(percent + "%");
             return view;
 
@@ -547,9 +547,11 @@ public class ScenicGuideFragment extends BaseFragment {
      */
     public void getTrafficFlow() {
 
-        // A new queue is made on each call. onDestroy cancels the requests tagged with this
-        // fragment.
-        queue = Volley.newRequestQueue(getActivity());
+        // One queue serves every call. onDestroy cancels the requests tagged with this
+        // fragment and stops the queue.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
 
         StringRequest request = new StringRequest
                 (Request.Method.GET, NetWork.server("http://api.tongtongtingche.com.cn/Interface/xazhly/parkinfo"),
@@ -621,5 +623,6 @@ public class ScenicGuideFragment extends BaseFragment {
         // Cancelled Volley requests deliver no response, so the parking listener does not run
         // after destroy. queue is set by getTrafficFlow, which onCreateView calls.
         queue.cancelAll(this);
+        queue.stop();
     }
 }
