@@ -86,13 +86,15 @@ public final class AirData implements Http.Route {
         return list;
     }
 
-    /** ITEMS values (pollutants, then weather) of a station in hour t; "all" = the mean of every station; null if unknown. */
+    /** ITEMS values (pollutants, then weather) of a station in hour t; "all" = the mean of every station reporting then;
+     *  null if unknown or not reporting (a seed station with "offline": n has sent nothing since the start of the day n days ago). */
     private double[] reading(String code, LocalDateTime t) {
         double[] sum = new double[ITEMS.size()];
         int n = 0;
         for (int i = 0; i < points.size(); i++) {
             JsonObject p = points.get(i).getAsJsonObject();
             if (!code.equals("all") && !code.equals(p.get("POINT_CODE").getAsString())) continue;
+            if (p.has("offline") && !t.isBefore(LocalDate.now().minusDays(p.get("offline").getAsInt()).atStartOfDay())) continue;
             double[] c = Aqi.hour(seed.getAsJsonObject("air"), p.get("scale").getAsDouble(), i + 1, t);
             for (int k = 0; k < sum.length; k++) {
                 if (k < c.length) {

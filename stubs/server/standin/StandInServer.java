@@ -15,6 +15,8 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
     /** User and news API ("/api/"); tests read its state. */
     public final Users users = new Users();
+    /** For tests: while set, a request whose path, query or body holds this text gets 503, as from a server that is down. */
+    public volatile String down;
 
     private final Map<String, Http.Route> routes = new LinkedHashMap<>();
     private final Front front;
@@ -64,7 +66,12 @@ public final class StandInServer {
             String path = ex.getRequestURI().getPath();
             for (Map.Entry<String, Http.Route> e : routes.entrySet()) {
                 if (path.startsWith(e.getKey())) {
-                    Http.send(ex, e.getValue().serve(new Http.Req(ex, e.getKey())));
+                    Http.Req req = new Http.Req(ex, e.getKey());
+                    String down = this.down;
+                    if (down != null && (path + "?" + ex.getRequestURI().getQuery() + req.body).contains(down)) {
+                        throw new Http.Fail(503, "down");
+                    }
+                    Http.send(ex, e.getValue().serve(req));
                     return;
                 }
             }

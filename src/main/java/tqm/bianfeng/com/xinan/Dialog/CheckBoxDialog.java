@@ -122,6 +122,9 @@ public class CheckBoxDialog {
             }
 
             viewHolder.ck_control.setText(pointList.get(position).getPointName());
+            // The previous binding's listener is removed first, so setting the state below does
+            // not write to the position this row showed before.
+            viewHolder.ck_control.setOnCheckedChangeListener(null);
             viewHolder.ck_control.setChecked(pointList.get(position).isChecked());
             // A new listener is set on every bind so that a recycled row writes to the position it
             // now shows.

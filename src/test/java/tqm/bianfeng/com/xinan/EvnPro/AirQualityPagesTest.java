@@ -2,6 +2,7 @@ package tqm.bianfeng.com.xinan.EvnPro;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +44,10 @@ public class AirQualityPagesTest {
         return activity;
     }
 
+    /** A page of the 空气质量 tab: its fragment holds the pages in its child manager. */
     static View page(EvnProActivity activity, String tag) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        return activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_ep_quality))
+                .getChildFragmentManager().findFragmentByTag(tag).getView();
     }
 
     /** Sets the wheels of the picker dialog just shown, in order, and confirms. */
@@ -144,5 +147,31 @@ public class AirQualityPagesTest {
         range.findViewById(R.id.tv_search).performClick();
         Harness.settle();
         assertEquals("10", text(rows, 0, R.id.tv_days));
+    }
+
+    private static int colour(View row) {
+        return row.getBackground() instanceof ColorDrawable ? ((ColorDrawable) row.getBackground()).getColor() : 0;
+    }
+
+    @Test
+    public void summaryRowViewsReusedForCitiesLoseTheirTeal() {
+        EvnProActivity activity = open();
+        int teal = Color.parseColor("#27B4AE");
+        for (View page : Arrays.asList(page(activity, "REAL_TIME_TAG"), tab(activity, R.id.rb_day, "DAILY_REPORT_TAG"),
+                tab(activity, R.id.rb_month, "MONTH_TOTAL_TAG"))) {
+            ListView list = (ListView) page.findViewById(R.id.listView);
+            int summary = -1;
+            int city = -1;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (colour(list.getAdapter().getView(i, null, list)) == teal) {
+                    summary = i;
+                } else {
+                    city = i;
+                }
+            }
+            assertTrue(summary >= 0 && city >= 0);
+            View row = list.getAdapter().getView(summary, null, list);
+            assertNotEquals(teal, colour(list.getAdapter().getView(city, row, list)));
+        }
     }
 }

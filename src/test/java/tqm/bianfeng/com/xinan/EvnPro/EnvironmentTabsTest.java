@@ -1,6 +1,7 @@
 package tqm.bianfeng.com.xinan.EvnPro;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -144,5 +146,26 @@ public class EnvironmentTabsTest {
         new EPDetectionDialog(activity, activity, closed).showDialog();
         assertEquals("该监测站正在维护中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_aqi)).getText().toString());
         assertFalse(dialog == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void realTimeAirAfterAFailedChartAndARebuiltView() {
+        EvnProActivity activity = open();
+        View page = tab(activity, R.id.rb_ep_air);
+        SERVER.down = "airhourquery";
+        try {
+            page.findViewById(R.id.SO2).performClick();
+            Harness.settle();
+        } finally {
+            SERVER.down = null;
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+
+        Fragment air = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_ep_air));
+        activity.getSupportFragmentManager().beginTransaction().detach(air).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(air).commitNow();
+        Harness.settle();
+        assertEquals(7, ((ListView) air.getView().findViewById(R.id.list_ep_bad)).getAdapter().getCount());
     }
 }

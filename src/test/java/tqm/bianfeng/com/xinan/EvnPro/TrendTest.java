@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import lecho.lib.hellocharts.model.AxisValue;
@@ -50,8 +53,13 @@ public class TrendTest {
         return activity;
     }
 
+    /** The 趋势 tab's fragment holds its two views in its child manager. */
+    private static FragmentManager trend(EvnProActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_ep_trend)).getChildFragmentManager();
+    }
+
     private static View page(EvnProActivity activity, String tag) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        return trend(activity).findFragmentByTag(tag).getView();
     }
 
     private static List<Line> lines(View page) {
@@ -168,7 +176,7 @@ public class TrendTest {
         page.findViewById(R.id.btn_picker1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView points = (ListView) dialog.findViewById(R.id.pointListView);
-        assertEquals(4, points.getAdapter().getCount());
+        assertEquals(5, points.getAdapter().getCount());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             CheckBox box = (CheckBox) points.getAdapter().getView(i, null, points).findViewById(R.id.ck_control);
@@ -183,12 +191,69 @@ public class TrendTest {
             assertTrue(label(lines(page).get(i)).startsWith(names.get(i + 1) + " PM10 "));
             assertEquals(names.get(i + 1), text(legend.getAdapter().getView(i, null, legend), R.id.tv_point_name));
         }
+
+        // 产业集聚区 has sent nothing for three days: it joins the legend but draws no line.
+        page.findViewById(R.id.btn_picker1).performClick();
+        ((CheckBox) points.getAdapter().getView(4, null, points).findViewById(R.id.ck_control)).performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(3, legend.getAdapter().getCount());
+        assertEquals(2, lines(page).size());
+    }
+
+    @Test
+    public void factorTrendOfAStationThatStoppedReporting() {
+        View page = page(openTrend(), "FACTOR_TAG");
+        page.findViewById(R.id.btn_picker).performClick();
+        assertEquals("产业集聚区", pick(4));
+        waitFor(() -> lines(page).isEmpty());
+
+        page.findViewById(R.id.btn_30_data).performClick();
+        waitFor(() -> oneLine(page, 30));
+        List<AxisValue> days = ((SuitLines) page.findViewById(R.id.suitlines)).getLineChartData().getAxisXBottom().getValues();
+        List<Float> values = values(lines(page).get(0));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -31);
+        for (int i = 0; i < 30; i++) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            assertEquals(String.format("%02d", day.get(Calendar.DAY_OF_MONTH)), String.valueOf(days.get(i).getLabelAsChars()));
+            assertEquals(i >= 27, values.get(i) == 0f);
+        }
+    }
+
+    @Test
+    public void factorTrendModeWorksBeforeTheStationsArrive() {
+        EvnProActivity activity = AirQualityPagesTest.open();
+        SERVER.down = "GetPoints";
+        try {
+            Harness.click(activity.findViewById(R.id.rb_ep_trend));
+            View page = page(activity, "FACTOR_TAG");
+            page.findViewById(R.id.btn_30_data).performClick();
+            waitFor(() -> oneLine(page, 30));
+            tick(page, R.id.ck_control_8);
+            assertEquals("请选择具体的监测站", ShadowToast.getTextOfLatestToast());
+        } finally {
+            SERVER.down = null;
+        }
+    }
+
+    @Test
+    public void recreatedScreenKeepsTheNestedPages() {
+        ActivityController<EvnProActivity> controller = Robolectric.buildActivity(EvnProActivity.class).setup();
+        Harness.settle();
+        Harness.click(controller.get().findViewById(R.id.rb_ep_trend));
+        controller.recreate();
+        Harness.settle();
+        EvnProActivity again = controller.get();
+        assertTrue(trend(again).findFragmentByTag("FACTOR_TAG").isVisible());
+        Harness.click(again.findViewById(R.id.rb_ep_quality));
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_ep_quality))
+                .getChildFragmentManager().findFragmentByTag("REAL_TIME_TAG").isVisible());
     }
 
     @Test
     public void tabButtonsSwitchBetweenTrendViews() {
         EvnProActivity activity = openTrend();
-        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentManager manager = trend(activity);
         assertTrue(manager.findFragmentByTag("FACTOR_TAG").isVisible());
         assertNull(manager.findFragmentByTag("POINTER_TAG"));
 

@@ -91,6 +91,7 @@ public class DailyReportAdapter extends BaseAdapter {
             viewHolder.tv_pollutant.setText("--");
 
         } else {
+            viewHolder.ll_daily_report_item.setBackgroundColor(Color.TRANSPARENT);
             viewHolder.tv_city.setText(data.getCity());
             viewHolder.tv_pm10.setText(data.getPm10());
             // Pm10 and pm25 must be whole decimal numbers. "35" works, but "35.0", "" or null

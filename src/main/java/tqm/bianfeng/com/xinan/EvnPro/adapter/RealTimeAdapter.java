@@ -83,6 +83,7 @@ public class RealTimeAdapter extends BaseAdapter {
         // The null check is needed because a switch on a null String throws NullPointerException.
         // A null level marks a summary row, handled in the else branch.
         if(data.getAIRLEVEL()!=null){
+            viewHolder.ll_real_time_item.setBackgroundColor(Color.TRANSPARENT);
             // Long level names are shortened to two characters for the badge, e.g. "轻度污染" shows as
             // "轻度". A level string not listed here leaves the badge text and background unchanged.
             switch (data.getAIRLEVEL()){

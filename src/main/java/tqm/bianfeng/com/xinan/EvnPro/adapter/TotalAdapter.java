@@ -82,10 +82,12 @@ public class TotalAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // getCity() must not be null. Only summary rows get a background here, and other rows keep
-        // whatever background the view already has.
+        // getCity() must not be null. Summary rows get the teal background, other rows none, so a
+        // recycled summary row does not keep it.
         if(data.getCity().equals("市平均")||data.getCity().equals("县平均")){
             viewHolder.ll_total_item.setBackgroundColor(Color.parseColor("#27B4AE"));
+        } else {
+            viewHolder.ll_total_item.setBackgroundColor(Color.TRANSPARENT);
         }
         viewHolder.tv_city.setText(data.getCity());
         // E.g. a current value of 35 and a last value of 40 shows as "35/40".

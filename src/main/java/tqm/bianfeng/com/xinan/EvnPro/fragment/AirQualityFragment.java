@@ -87,19 +87,19 @@ public class AirQualityFragment extends Fragment implements View.OnClickListener
         // Only pages this instance holds a non-null field for are hidden. Each hide is its own
         // transaction, committed immediately with commitNow.
         if (realTimeFragment != null && tag != REAL_TIME) {
-            getFragmentManager().beginTransaction().hide(realTimeFragment).commitNow();
+            getChildFragmentManager().beginTransaction().hide(realTimeFragment).commitNow();
         }
         if (dailyReportFragment != null && tag != DAILY_REPORT) {
-            getFragmentManager().beginTransaction().hide(dailyReportFragment).commitNow();
+            getChildFragmentManager().beginTransaction().hide(dailyReportFragment).commitNow();
         }
         if (forecastFragment != null && tag != FORECAST) {
-            getFragmentManager().beginTransaction().hide(forecastFragment).commitNow();
+            getChildFragmentManager().beginTransaction().hide(forecastFragment).commitNow();
         }
         if (monthTotalFragment != null && tag != MONTH_TOTAL) {
-            getFragmentManager().beginTransaction().hide(monthTotalFragment).commitNow();
+            getChildFragmentManager().beginTransaction().hide(monthTotalFragment).commitNow();
         }
         if (yearTotalFragment != null && tag != YEAR_TOTAL) {
-            getFragmentManager().beginTransaction().hide(yearTotalFragment).commitNow();
+            getChildFragmentManager().beginTransaction().hide(yearTotalFragment).commitNow();
         }
     }
 
@@ -112,55 +112,55 @@ public class AirQualityFragment extends Fragment implements View.OnClickListener
             case REAL_TIME_TAG:
                 // This reuses a page the manager already holds under this tag, so switching tabs
                 // keeps the page's state instead of creating a new one.
-                realTimeFragment = (RealTimeFragment) getFragmentManager().findFragmentByTag(tag);
+                realTimeFragment = (RealTimeFragment) getChildFragmentManager().findFragmentByTag(tag);
                 hideFragment(REAL_TIME);
                 if (realTimeFragment == null) {
                     realTimeFragment = new RealTimeFragment();
                     // The add uses commit(), so it is queued and runs later. Hide and show take
                     // effect at once through commitNow.
-                    getFragmentManager().beginTransaction().add(R.id.container, realTimeFragment, REAL_TIME_TAG).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.container, realTimeFragment, REAL_TIME_TAG).commit();
                 } else {
-                    getFragmentManager().beginTransaction().show(realTimeFragment).commitNow();
+                    getChildFragmentManager().beginTransaction().show(realTimeFragment).commitNow();
                 }
                 break;
             case DAILY_REPORT_TAG:
-                dailyReportFragment = (DailyReportFragment) getFragmentManager().findFragmentByTag(tag);
+                dailyReportFragment = (DailyReportFragment) getChildFragmentManager().findFragmentByTag(tag);
                 hideFragment(DAILY_REPORT);
                 if (dailyReportFragment == null) {
                     dailyReportFragment = new DailyReportFragment();
-                    getFragmentManager().beginTransaction().add(R.id.container, dailyReportFragment, DAILY_REPORT_TAG).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.container, dailyReportFragment, DAILY_REPORT_TAG).commit();
                 } else {
-                    getFragmentManager().beginTransaction().show(dailyReportFragment).commitNow();
+                    getChildFragmentManager().beginTransaction().show(dailyReportFragment).commitNow();
                 }
                 break;
             case FORECAST_TAG:
-                forecastFragment = (ForecastFragment) getFragmentManager().findFragmentByTag(tag);
+                forecastFragment = (ForecastFragment) getChildFragmentManager().findFragmentByTag(tag);
                 hideFragment(FORECAST);
                 if (forecastFragment == null) {
                     forecastFragment = new ForecastFragment();
-                    getFragmentManager().beginTransaction().add(R.id.container, forecastFragment, FORECAST_TAG).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.container, forecastFragment, FORECAST_TAG).commit();
                 } else {
-                    getFragmentManager().beginTransaction().show(forecastFragment).commitNow();
+                    getChildFragmentManager().beginTransaction().show(forecastFragment).commitNow();
                 }
                 break;
             case MONTH_TOTAL_TAG:
-                monthTotalFragment = (MonthTotalFragment) getFragmentManager().findFragmentByTag(tag);
+                monthTotalFragment = (MonthTotalFragment) getChildFragmentManager().findFragmentByTag(tag);
                 hideFragment(MONTH_TOTAL);
                 if (monthTotalFragment == null) {
                     monthTotalFragment = new MonthTotalFragment();
-                    getFragmentManager().beginTransaction().add(R.id.container, monthTotalFragment, MONTH_TOTAL_TAG).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.container, monthTotalFragment, MONTH_TOTAL_TAG).commit();
                 } else {
-                    getFragmentManager().beginTransaction().show(monthTotalFragment).commitNow();
+                    getChildFragmentManager().beginTransaction().show(monthTotalFragment).commitNow();
                 }
                 break;
             case YEAR_TOTAL_TAG:
-                yearTotalFragment = (YearTotalFragment) getFragmentManager().findFragmentByTag(tag);
+                yearTotalFragment = (YearTotalFragment) getChildFragmentManager().findFragmentByTag(tag);
                 hideFragment(YEAR_TOTAL);
                 if (yearTotalFragment == null) {
                     yearTotalFragment = new YearTotalFragment();
-                    getFragmentManager().beginTransaction().add(R.id.container, yearTotalFragment, YEAR_TOTAL_TAG).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.container, yearTotalFragment, YEAR_TOTAL_TAG).commit();
                 } else {
-                    getFragmentManager().beginTransaction().show(yearTotalFragment).commitNow();
+                    getChildFragmentManager().beginTransaction().show(yearTotalFragment).commitNow();
                 }
                 break;
         }

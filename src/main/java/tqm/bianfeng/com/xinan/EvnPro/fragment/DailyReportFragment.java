@@ -87,6 +87,8 @@ public class DailyReportFragment extends BaseFragment implements View.OnClickLis
         final String time = tv_pickTime.getText().toString();
         // The request runs on the io scheduler. Callbacks come back on the main thread because
         // they touch views.
+        // An earlier request still pending is dropped, so its late reply cannot replace this one.
+        compositeSubscription.clear();
         Subscription subscription = NetWork.getAqiService()
                 .getDayAqi(time)
                 .subscribeOn(Schedulers.io())

@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,6 +114,8 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
                         List<ZTList> list = (List<ZTList>) ztResult.getData().getList();
                         // Only a successful result fills the list and updates the AQI dial.
                         if (ztResult.getSuccess()) {
+                            // The list is refilled, not appended to, when the view is created again.
+                            lists.clear();
                             for (ZTList zt : (List<ZTList>) ztResult.getData().getList()) {
                                 // Rows of type AP, WD, WS, TP and HU are kept out of the list.
                                 // Every other type, AQI included, is shown in it.
@@ -207,7 +210,7 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
                     @Override
                     public void onCompleted() {
                         // progress stays null until a radio button is pressed, hence the null
-                        // check. The dialog is dismissed only here, not in onError.
+                        // check. onError dismisses it too.
                         if (progress != null && progress.isShowing()) {
                             progress.dismiss();
                         }
@@ -216,6 +219,10 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
 
                     @Override
                     public void onError(Throwable e) {
+                        if (progress != null && progress.isShowing()) {
+                            progress.dismiss();
+                        }
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

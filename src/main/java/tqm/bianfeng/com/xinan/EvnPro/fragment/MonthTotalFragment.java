@@ -96,6 +96,8 @@ public class MonthTotalFragment extends BaseFragment implements View.OnClickList
      */
     private void getMonthAirReport() {
         String month = tv_pickTime.getText().toString();
+        // An earlier request still pending is dropped, so its late reply cannot replace this one.
+        compositeSubscription.clear();
         Subscription subscription = NetWork.getAqiService().getMonthAirReport(month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

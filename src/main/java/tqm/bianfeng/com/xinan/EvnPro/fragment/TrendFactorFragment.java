@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -88,7 +89,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
     private OptionsPickerView pickerView;
     private List<PointBean> pointList;
     private List<List<PointData>> linesList;
-    private PointBean currentPoint;
+    private PointBean currentPoint = new PointBean("all", "全部");   //站点列表加载前为全部
     private boolean is24HourData = true;//是否是24小时数据
 
     //各个因子数据
@@ -174,7 +175,10 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void resetCheckBox() {
+        //调用方自己请求AQI，勾选时不再触发请求
+        ck_control_1.setOnCheckedChangeListener(null);
         ck_control_1.setChecked(true);
+        ck_control_1.setOnCheckedChangeListener(this);
         ck_control_2.setChecked(false);
         ck_control_3.setChecked(false);
         ck_control_4.setChecked(false);
@@ -434,6 +438,9 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
         SuitLines.LineBuilder builder = new SuitLines.LineBuilder();
 
         for (int i = 0; i < linesList.size(); i++) {
+            if (linesList.get(i).isEmpty()) {   //没有数据的因子不画线
+                continue;
+            }
 
             List<Unit> line = new ArrayList<>();
             for (int j = 0; j < linesList.get(i).size(); j++) {
@@ -454,12 +461,19 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
         //监听消息
         @Override
         public void handleMessage(Message msg) {
+            //离开页面后到达的消息不再处理
+            if (getActivity() == null) {
+                return;
+            }
             //处理相应消息
             switch (msg.what) {
                 case GET_POINT_TAG:
                     SoapObject object1 = (SoapObject) msg.obj;
                     String result = object1.getProperty(0).toString();
                     pointList = getPointList(result);
+                    if (pointList.isEmpty()) {
+                        break;
+                    }
                     currentPoint = pointList.get(0);
                     initOptionPicker();
                     break;
@@ -895,17 +909,16 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
         }).start();
     }
 
-    //如果数据数量不等于30，要补全
+    //如果数据数量不等于30，要补全：今天之前的30天，按日期排列，以日（dd）对应
     private List<PointData> dealWith30Data(List<PointData> datas) {
         if (datas.size() != 30) {
             List<PointData> line = new ArrayList<>();
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -31);
             for (int i = 0; i < 30; i++) {
                 PointData item = new PointData();
-                if (i < 10) {
-                    item.setTime("0" + i);
-                } else {
-                    item.setTime("" + i);
-                }
+                day.add(Calendar.DAY_OF_MONTH, 1);
+                item.setTime(String.format("%02d", day.get(Calendar.DAY_OF_MONTH)));
                 item.setValue("0");
                 line.add(item);
             }

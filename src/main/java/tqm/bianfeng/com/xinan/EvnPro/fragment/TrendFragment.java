@@ -53,8 +53,8 @@ public class TrendFragment extends BaseFragment implements View.OnClickListener 
     private void initView() {
         rb_factor.setOnClickListener(this);
         rb_pointer.setOnClickListener(this);
-        // This is the manager that hosts this fragment, not its child manager.
-        manager = getFragmentManager();
+        // The child manager, so the pages live and are restored with this fragment's view.
+        manager = getChildFragmentManager();
         // The factor view is the one shown first.
         setSelectedFragment(FACTOR_TAG);
     }

@@ -474,7 +474,7 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
                         if(pointList.get(i).getPointCode().equals("all")){  //选择所有点
                             String itemName = currentFactor.getPointCode();
                             if(itemName.equals("VI") || itemName.equals("SPEED") || itemName.equals("TA") || itemName.equals("PA") ||itemName.equals("HU")){  //气象数据
-                                getActivity().runOnUiThread(new Runnable() {
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                     }
@@ -491,8 +491,10 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
                     handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(GET_DATA_END);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(GET_DATA_END);
                 }
             }
         }).start();
@@ -539,6 +541,7 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.ck_control.setText(points.get(position).getPointName());
+            viewHolder.ck_control.setOnCheckedChangeListener(null);
             viewHolder.ck_control.setChecked(points.get(position).isChecked());
             viewHolder.ck_control.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -580,12 +583,18 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what){
                 case GET_POINT_TAG:
                     SoapObject object = (SoapObject)msg.obj;
                     String result = object.getProperty(0).toString();
                     //获取监测点
                     pointList = getPointList(result);
+                    if (pointList.isEmpty()) {
+                        break;
+                    }
                     resetChecked(pointList);
                     pointList.get(0).setChecked(true);
                     for(int i = 0; i < pointList.size(); i++){
@@ -605,6 +614,10 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
                     String pointCode = msg.getData().getString("pointCode");
                     String result1 = msg.getData().getString("result");
                     List<PointData> line = get24Data(itemName,result1,pointCode);
+                    //没有数据，或是之前所选因子的数据，不加入
+                    if (line.isEmpty() || !itemName.equals(currentFactor.getPointCode())) {
+                        break;
+                    }
                     for (int i = 0; i < pointList.size(); i++) {
                         if (pointList.get(i).getPointCode().equals(pointCode)) {
                             line.get(0).setColor(pointList.get(i).getColor());

@@ -114,6 +114,8 @@ public class YearTotalFragment extends BaseFragment implements View.OnClickListe
 
         // The request runs on the io scheduler, and callbacks return to the main thread because
         // they change view visibility and the adapter.
+        // An earlier request still pending is dropped, so its late reply cannot replace this one.
+        compositeSubscription.clear();
         Subscription subscription = NetWork.getAqiService().getYearAirReport(startTime, endTime)
                 .subscribeOn(Schedulers.io())               //异步
                 .observeOn(AndroidSchedulers.mainThread())  //回调线程
