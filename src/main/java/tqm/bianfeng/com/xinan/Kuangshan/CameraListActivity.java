@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,9 +82,7 @@ public class CameraListActivity extends BaseActivity implements AdapterView.OnIt
 
                     @Override
                     public void onError(Throwable e) {
-
-
-
+                        Toast.makeText(CameraListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,12 +76,12 @@ public class MessageCenterActivity extends BaseActivity {
 
                     }
 
-                    // A failure here is only logged. Region 4 is then never requested and no list
-                    // is shown.
+                    // After a failure here region 4 is still requested and listed.
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", "Throwable" + e.toString());
-
+                        Toast.makeText(MessageCenterActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        initKSData4(4);
                     }
 
                     @Override
@@ -121,7 +122,8 @@ public class MessageCenterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("error", "Throwable" + e.toString());
-
+                        Toast.makeText(MessageCenterActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        initList();
                     }
 
                     @Override
@@ -129,8 +131,8 @@ public class MessageCenterActivity extends BaseActivity {
 
                         datas.add(ztData);
                         Log.d("message", "onNext: "+datas.toString());
-                        // The adapter is built only after the second region's message arrives. If
-                        // that request fails, only the log line runs.
+                        // The adapter is built once the second region's request ends, with or
+                        // without its message.
                         initList();
 
                     }

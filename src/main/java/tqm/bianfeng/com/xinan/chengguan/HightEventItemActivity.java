@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,8 +138,9 @@ public class HightEventItemActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request is only logged, and the page keeps its layout defaults.
+                        // A failed request is logged and told; the page keeps its layout defaults.
                         Log.i("error","Throwable"+e.toString());
+                        Toast.makeText(HightEventItemActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

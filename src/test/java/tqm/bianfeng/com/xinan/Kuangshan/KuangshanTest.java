@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -158,6 +159,16 @@ public class KuangshanTest {
         Harness.settle();
         assertEquals("2号工作面甲烷 0.45 %", rows(list).get(0));
         assertEquals(3, rows(list).size());
+
+        SERVER.down = "\"RegionId\":3";
+        try {
+            host.findViewById(R.id.yunding_radio).performClick();
+            Harness.settle();
+        } finally {
+            SERVER.down = null;
+        }
+        assertEquals(0, rows(list).size());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -175,5 +186,19 @@ public class KuangshanTest {
         assertEquals("消息中心", title(screen));
         assertEquals(asList(" 报警消息（2） 任务消息（1） 通知消息（3）", " 报警消息（1） 任务消息（2） 通知消息（1）"),
                 rows((RecyclerView) screen.findViewById(R.id.msg_list)));
+    }
+
+    @Test
+    public void messageCentreShowsTheFirstRegionWhenTheSecondFails() {
+        KuangshanActivity host = open();
+        host.findViewById(R.id.msg_center).performClick();
+        SERVER.down = "\"RegionId\":4";
+        try {
+            MessageCenterActivity screen = started(host, MessageCenterActivity.class);
+            assertEquals(asList(" 报警消息（2） 任务消息（1） 通知消息（3）"), rows((RecyclerView) screen.findViewById(R.id.msg_list)));
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            SERVER.down = null;
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,8 +111,12 @@ public class Datafragment extends BaseFragment {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, and the list keeps whatever it showed before.
+                        // The list is emptied, so the previous region's rows do not stay under the
+                        // newly checked one.
                         Log.i("error","Throwable"+e.toString());
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        kuangshanDatas = new ArrayList<>();
+                        getDigging();
                     }
                     @Override
                     public void onNext(List<Monitoring> ztData) {
