@@ -79,7 +79,7 @@ public class ChengGuanDetailListActivity extends BaseActivity {
         }
         setToolbar(toolbar, disposedePartName, true, R.color.colorPrimary);
         toolbar.setBackgroundResource(R.color.chengguan_bg);
-        // Pages are 1-based. pageNum is read by request threads and changed by the click handler.
+        // Pages are 1-based. pageNum is the page shown; it changes when an asked page arrives.
         pageNum = 1;
         numPerPage = 10;
         // The dialog stays up until handler receives the result, which always arrives, even if
@@ -144,8 +144,8 @@ public class ChengGuanDetailListActivity extends BaseActivity {
 
 
     /**
-     * Runs on a worker thread. It always posts exactly one message with what 1, holding an empty
-     * string when the status is not 200 or any exception occurs.
+     * Runs on a worker thread. It always posts exactly one message with what 1 and the asked page
+     * in arg1, holding an empty string when the status is not 200 or any exception occurs.
      */
     public void connectByGet(String disposedePartName, int pageNum, int numPerPage) {
         String result = "";
@@ -188,7 +188,7 @@ public class ChengGuanDetailListActivity extends BaseActivity {
                 e2.printStackTrace();
             }
         }
-        Message message = handler.obtainMessage(1, result);
+        Message message = handler.obtainMessage(1, pageNum, 0, result);
         handler.sendMessage(message);
     }
 
@@ -202,8 +202,11 @@ public class ChengGuanDetailListActivity extends BaseActivity {
             if (msg != null) {
                 String data = (String) msg.obj;
                 dataList = doJson(data);
-                // The labels update even for an empty page. The list then keeps its previous
-                // adapter.
+                // The counter moves to the asked page only when its records arrive; otherwise the
+                // list and the labels stay on the page shown.
+                if (dataList != null && dataList.size() != 0) {
+                    pageNum = msg.arg1;
+                }
                 pageNumTxt.setText(pageNum + "");
                 allPageNumTxt.setText("共" + pageTotal + "页");
                 if (dataList != null && dataList.size() != 0) {
@@ -226,15 +229,14 @@ public class ChengGuanDetailListActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.previous_page_txt:
-                // Page 1 is the lower bound. The counter changes before the thread starts, so the
-                // request uses the new page.
+                // Page 1 is the lower bound. The request asks for the page before; the counter
+                // changes when that page arrives.
                 if (pageNum != 1) {
                     progress = CustomProgress.show(ChengGuanDetailListActivity.this, "加载中...", true, null);
-                    pageNum--;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            connectByGet(disposedePartName, pageNum, numPerPage);
+                            connectByGet(disposedePartName, pageNum - 1, numPerPage);
                         }
                     }).start();
                 }
@@ -243,11 +245,10 @@ public class ChengGuanDetailListActivity extends BaseActivity {
                 // Ignored until pageTotal is known, and on the last page.
                 if (pageNum < pageTotal) {
                     progress = CustomProgress.show(ChengGuanDetailListActivity.this, "加载中...", true, null);
-                    pageNum++;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            connectByGet(disposedePartName, pageNum, numPerPage);
+                            connectByGet(disposedePartName, pageNum + 1, numPerPage);
                         }
                     }).start();
                 }

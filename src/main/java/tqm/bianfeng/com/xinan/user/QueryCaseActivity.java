@@ -174,16 +174,20 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
                 refreshLayout.finishRefresh();
             if (msg != null) {
                 String data = (String) msg.obj;
-                if (data == null) {
-                    Toast.makeText(mContext, "查询失败", Toast.LENGTH_SHORT).show();
-                } else if (data.equals("")) {
+                List<Case> cases = data == null || data.equals("") ? null : doJson(data);
+                if ("".equals(data)) {
                     Toast.makeText(mContext, "已加载全部", Toast.LENGTH_SHORT).show();
+                } else if (cases == null) {
+                    // 查询失败时不留上一次查询的结果
+                    dataList.clear();
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(mContext, "查询失败", Toast.LENGTH_SHORT).show();
                 } else {
                     if (action) {
                         dataList.clear();
-                        dataList.addAll(doJson(data));
+                        dataList.addAll(cases);
                     } else {
-                        dataList.addAll(doJson(data));
+                        dataList.addAll(cases);
                     }
                     if (dataList != null && dataList.size() != 0) {
                         noResult.setVisibility(View.GONE);
@@ -221,6 +225,7 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return list;
     }

@@ -176,7 +176,7 @@ public class TrendTest {
         page.findViewById(R.id.btn_picker1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView points = (ListView) dialog.findViewById(R.id.pointListView);
-        assertEquals(5, points.getAdapter().getCount());
+        assertEquals(6, points.getAdapter().getCount());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             CheckBox box = (CheckBox) points.getAdapter().getView(i, null, points).findViewById(R.id.ck_control);
@@ -198,6 +198,15 @@ public class TrendTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals(3, legend.getAdapter().getCount());
         assertEquals(2, lines(page).size());
+
+        // 北冶镇 stopped at midnight: its line is filled with 0 up to 25 hours.
+        page.findViewById(R.id.btn_picker1).performClick();
+        ((CheckBox) points.getAdapter().getView(5, null, points).findViewById(R.id.ck_control)).performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(3, lines(page).size());
+        assertTrue(label(lines(page).get(2)).startsWith("北冶镇 PM10 "));
+        assertEquals(25, lines(page).get(2).getValues().size());
+        assertEquals(0f, values(lines(page).get(2)).get(24), 0f);
     }
 
     @Test

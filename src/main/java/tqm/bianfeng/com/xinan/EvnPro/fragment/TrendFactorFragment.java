@@ -326,6 +326,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
         msg.what = GET_24_HOUR_DATA;
         Bundle bundle = new Bundle();
         bundle.putString("itemName", itemName);
+        bundle.putString("pointCode", pointCode);
         bundle.putString("result", result);
         msg.setData(bundle);
         handler.sendMessage(msg);
@@ -367,6 +368,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
         msg.what = GET_30_DAY_DATA;
         Bundle bundle = new Bundle();
         bundle.putString("itemName", itemName);
+        bundle.putString("pointCode", pointCode);
         bundle.putString("result", result);
         msg.setData(bundle);
         handler.sendMessage(msg);
@@ -397,6 +399,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            data.clear();   //解析失败时不画残缺的线
         }
         return data;
     }
@@ -478,6 +481,10 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                     initOptionPicker();
                     break;
                 case GET_24_HOUR_DATA:
+                    //之前所选监测站或30天模式的数据，不加入
+                    if (!is24HourData || !currentPoint.getPointCode().equals(msg.getData().getString("pointCode"))) {
+                        break;
+                    }
                     String itemName = msg.getData().getString("itemName");
                     String result2 = msg.getData().getString("result");
 
@@ -614,6 +621,10 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                     initChartView(linesList);
                     break;
                 case GET_30_DAY_DATA:
+                    //之前所选监测站或24小时模式的数据，不加入
+                    if (is24HourData || !currentPoint.getPointCode().equals(msg.getData().getString("pointCode"))) {
+                        break;
+                    }
                     String itemName2 = msg.getData().getString("itemName");
                     String result3 = msg.getData().getString("result");
 

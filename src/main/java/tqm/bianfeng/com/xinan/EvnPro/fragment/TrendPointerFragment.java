@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,6 +70,7 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
     private static final int GET_POINT_TAG = 1;
     private static final int GET_24_HOUR_DATA = 2;
     private static final int GET_DATA_END = 3;
+    private static final int GET_DATA_FAIL = 4;
     private List<PointBean> pointList;   //所有点位
     private List<PointBean> factorList; //因子列表
     private PointBean currentFactor = new PointBean("PM25","PM2.5");    //当前选择的因子
@@ -94,8 +96,10 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
                     getPoint();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(GET_DATA_FAIL);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(GET_DATA_FAIL);
                 }
             }
         }).start();
@@ -337,6 +341,7 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            data.clear();   //解析失败时不画残缺的线
         }
         return data;
     }
@@ -491,10 +496,10 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
                     handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(GET_DATA_END);
+                    handler.sendEmptyMessage(GET_DATA_FAIL);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(GET_DATA_END);
+                    handler.sendEmptyMessage(GET_DATA_FAIL);
                 }
             }
         }).start();
@@ -626,11 +631,18 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
                     if(line.size() != 25) {
                         while (line.size() < 25) {
                             PointData pointData = new PointData();
+                            pointData.setValue("0");    //没有数据的小时补0
+                            pointData.setTime("");
+                            pointData.setFactor(line.get(0).getFactor());
+                            pointData.setPointName(line.get(0).getPointName());
                             line.add(pointData);
                         }
                     }
                     linesList.add(line);
                     break;
+                case GET_DATA_FAIL:
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                    //画出已收到的线
                 case GET_DATA_END:
                     initChartView(linesList,pointList);
                     break;
