@@ -36,6 +36,7 @@ import tqm.bianfeng.com.xinan.Util.Phone;
 import tqm.bianfeng.com.xinan.Util.Preferences;
 import tqm.bianfeng.com.xinan.Util.StringUtils;
 import tqm.bianfeng.com.xinan.network.NetWork;
+import tqm.bianfeng.com.xinan.pojo.Constant;
 import tqm.bianfeng.com.xinan.pojo.UserModel.UserResponse;
 
 /**
@@ -185,7 +186,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     @Override
                     public void onCompleted() {
                         //发送登录成功广播
-                        LoginActivity.this.sendBroadcast(new Intent("intent_filter_string_login_success"));
+                        LoginActivity.this.sendBroadcast(new Intent(Constant.INTENT_FILTER_STRING_LOGIN_SUCCESS));
                         ToastType toastType = new ToastType();
                         toastType.showToastWithImg(LoginActivity.this, true, "登录成功");
                         finish();
@@ -235,7 +236,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     @Override
                     public void onCompleted() {
                         //发送登录成功广播
-                        LoginActivity.this.sendBroadcast(new Intent("intent_filter_string_login_success"));
+                        LoginActivity.this.sendBroadcast(new Intent(Constant.INTENT_FILTER_STRING_LOGIN_SUCCESS));
                         ToastType toastType = new ToastType();
                         toastType.showToastWithImg(LoginActivity.this, true, "登录成功");
                         finish();

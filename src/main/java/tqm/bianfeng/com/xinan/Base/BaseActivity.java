@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity implements InitViewInterface
                 }
             });
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
         }
     }

@@ -19,6 +19,7 @@ import tqm.bianfeng.com.xinan.network.api.UserService;
 import tqm.bianfeng.com.xinan.network.api.Weather2Service;
 import tqm.bianfeng.com.xinan.network.api.WeatherService;
 import tqm.bianfeng.com.xinan.network.api.ZTService;
+import tqm.bianfeng.com.xinan.network.url.TargetUrl;
 
 public class NetWork {
     private static Converter.Factory gsonConverterFactory = GsonConverterFactory.create();
@@ -114,8 +115,8 @@ public class NetWork {
         return ksService;
     }
 
-    public static ZTService getZTService2(JSONObject city) {
-        Retrofit retrofit = getZTRetrofit2(city);
+    public static ZTService getZTService2(JSONObject root) {
+        Retrofit retrofit = getZTRetrofit2(root);
         ztService2 = retrofit.create(ZTService.class);
         return ztService2;
     }
@@ -147,7 +148,7 @@ public class NetWork {
     private static Retrofit getWeatherRetrofit() {
         //http://api.map.baidu.com/telematics/v3/weather
         return new Retrofit.Builder()
-                .baseUrl(server("http://api.map.baidu.com/telematics/v3/"))
+                .baseUrl(server(TargetUrl.BAIDU_API_URL))
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
@@ -169,9 +170,9 @@ public class NetWork {
                 .build();
     }
 
-    private static Retrofit getZTRetrofit2(JSONObject city){
+    private static Retrofit getZTRetrofit2(JSONObject root){
         return new Retrofit.Builder()
-                .baseUrl(server("http://203.0.113.154:6001/eGovaV14/dc/rest/query/")+city+"/")
+                .baseUrl(server("http://203.0.113.154:6001/eGovaV14/dc/rest/query/")+root+"/")
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();

@@ -99,7 +99,7 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
         });
     }
 
-    @OnClick({2131689779, 2131689783, 2131689784})
+    @OnClick({R.id.img_btn_back, R.id.btn_search, R.id.edit_search})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_btn_back:

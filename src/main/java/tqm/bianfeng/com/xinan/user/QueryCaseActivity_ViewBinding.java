@@ -19,9 +19,6 @@ import tqm.bianfeng.com.xinan.R;
 public class QueryCaseActivity_ViewBinding<T extends QueryCaseActivity> implements Unbinder {
   protected T target;
 
-  /**
-   * @OnClick names these views by their literal ids, which res/values/public.xml pins to these R.id values.
-   */
   private View imgBtnbackView;
   private View editTextView;
   private View btnSearchView;

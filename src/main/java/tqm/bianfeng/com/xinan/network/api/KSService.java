@@ -17,17 +17,17 @@ public interface KSService {
 
     @GET("MobileWeb.aspx?RequestName=SearchWarningData&")
     Observable<List<Monitoring>> getWarningData(
-            @Query("ApplyData") JSONObject scnr
+            @Query("ApplyData") JSONObject applyData
     );
 
     @GET("MobileWeb.aspx?RequestName=GetVideoList&")
     Observable<List<Camera>> getVideoList(
-            @Query("ApplyData") JSONObject scnr
+            @Query("ApplyData") JSONObject applyData
     );
 
     @GET("MobileWeb.aspx?RequestName=GetMonitorInfoNum&")
     Observable<MessageInfo> getMonitorInfoNum(
-            @Query("ApplyData") JSONObject scnr
+            @Query("ApplyData") JSONObject applyData
 
     );
 }

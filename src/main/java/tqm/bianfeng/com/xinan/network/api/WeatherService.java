@@ -4,11 +4,12 @@ import retrofit2.http.GET;
 
 import rx.Observable;
 
+import tqm.bianfeng.com.xinan.network.url.TargetUrl;
 import tqm.bianfeng.com.xinan.pojo.Weather;
 
 public interface WeatherService {
 
-    @GET("weather?location=新安&output=json&ak=YOUR_BAIDU_AK")
+    @GET("weather?location=新安" + TargetUrl.BAIDU_OUTPUT_AND_KEY)
     Observable<Weather> getMyAttention();
 
 }

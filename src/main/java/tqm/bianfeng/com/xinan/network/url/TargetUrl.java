@@ -5,9 +5,9 @@ public class TargetUrl {
     /**
      * Base path ends in a slash, so endpoint names append directly.
      */
-    public static final String url1 = "http://api.map.baidu.com/telematics/v3/";
+    public static final String BAIDU_API_URL = "http://api.map.baidu.com/telematics/v3/";
     /**
      * Begins with an ampersand, so it must follow a URL that already has a query.
      */
-    public static final String url2 = "&output=json&ak=YOUR_BAIDU_AK";
+    public static final String BAIDU_OUTPUT_AND_KEY = "&output=json&ak=YOUR_BAIDU_AK";
 }
