@@ -101,7 +101,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
     /**
      * 获取本地保存的数据（用于判断是否已读或已删除）
      */
-    private void updateBook() {
+    private void updateReadAndDeleted() {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -206,7 +206,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         DataBaseUtil.addReadData(MessageListActivity.this,dataList.get(position).getId());
-        updateBook();
+        updateReadAndDeleted();
         dataList.get(position).setState(false);
         adapter.notifyDataSetChanged();
         Intent intent = new Intent(MessageListActivity.this,MessageDetailActivity.class);
@@ -225,7 +225,7 @@ public class MessageListActivity extends BaseActivity implements AdapterView.OnI
                     public void onClick(DialogInterface dialog, int which) {
                         Toast.makeText(MessageListActivity.this,"已删除",Toast.LENGTH_SHORT).show();
                         DataBaseUtil.addDeleteData(MessageListActivity.this,dataList.get(position).getId());
-                        updateBook();
+                        updateReadAndDeleted();
                         dataList.remove(position);
                         adapter.notifyDataSetChanged();
                     }

@@ -196,8 +196,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                             HttpException httpException = (HttpException) e;
                             ResponseBody errorBody = httpException.response().errorBody();
                             try {
-                                String ss = errorBody.string();
-                                JSONObject jsonObject = new JSONObject(ss);
+                                String json = errorBody.string();
+                                JSONObject jsonObject = new JSONObject(json);
                                 Toast.makeText(SignInActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 e1.printStackTrace();
@@ -239,8 +239,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                             HttpException httpException = (HttpException) e;
                             ResponseBody errorBody = httpException.response().errorBody();
                             try {
-                                String ss = errorBody.string();
-                                JSONObject jsonObject = new JSONObject(ss);
+                                String json = errorBody.string();
+                                JSONObject jsonObject = new JSONObject(json);
                                 Toast.makeText(SignInActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 e1.printStackTrace();
@@ -283,8 +283,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                             HttpException httpException = (HttpException) e;
                             ResponseBody errorBody = httpException.response().errorBody();
                             try {
-                                String ss = errorBody.string();
-                                JSONObject jsonObject = new JSONObject(ss);
+                                String json = errorBody.string();
+                                JSONObject jsonObject = new JSONObject(json);
                                 Toast.makeText(SignInActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             } catch (IOException e1) {
                                 e1.printStackTrace();

@@ -44,9 +44,9 @@ public class CheckBoxDialog {
     public void showDialog(){
         if(dialog==null){
             dialog = new Dialog(mContext, R.style.DialogStyleBottom);
-            View viewSex = mActivity.getLayoutInflater().inflate(R.layout.dialog_check_box, null);
+            View contentView = mActivity.getLayoutInflater().inflate(R.layout.dialog_check_box, null);
             // 将自定义的布局文件设置给dialog
-            dialog.setContentView(viewSex, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            dialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
             Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);

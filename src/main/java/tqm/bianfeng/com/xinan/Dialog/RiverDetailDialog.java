@@ -40,9 +40,9 @@ public class RiverDetailDialog {
     public void showDialog(){
         if(dialog==null){
             dialog = new Dialog(mContext, R.style.DialogStyleBottom);
-            View viewSex = mActivity.getLayoutInflater().inflate(R.layout.dialog_river_detail, null);
+            View contentView = mActivity.getLayoutInflater().inflate(R.layout.dialog_river_detail, null);
             // 将自定义的布局文件设置给dialog
-            dialog.setContentView(viewSex, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            dialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             TextView tv_RiverName = (TextView) dialog.findViewById(R.id.tv_river_name);
             TextView tv_UpdateTime = (TextView) dialog.findViewById(R.id.tv_updateTime);

@@ -35,15 +35,15 @@ public class EPDetectionDialog {
         // later show displays.
         if(dialog==null){
             dialog = new Dialog(mContext, R.style.DialogStyleBottom);
-            View viewSex = mActivity.getLayoutInflater().inflate(R.layout.ep_detection_dialog, null);
-            dialog.setContentView(viewSex, new ViewGroup.LayoutParams(
+            View contentView = mActivity.getLayoutInflater().inflate(R.layout.ep_detection_dialog, null);
+            dialog.setContentView(contentView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            TextView tv_airStation=viewSex.findViewById(R.id.tv_airStation);
-            TextView tv_aqi=viewSex.findViewById(R.id.tv_aqi);
-            TextView tv_primary=viewSex.findViewById(R.id.tv_primary);
-            TextView tv_updateTime=viewSex.findViewById(R.id.tv_updateTime);
+            TextView tv_airStation=contentView.findViewById(R.id.tv_airStation);
+            TextView tv_aqi=contentView.findViewById(R.id.tv_aqi);
+            TextView tv_primary=contentView.findViewById(R.id.tv_primary);
+            TextView tv_updateTime=contentView.findViewById(R.id.tv_updateTime);
 
             // A null station or an empty station id puts the maintenance text in all four fields.
             if(airStation != null && !airStation.getSTATION_ID().equals("")){

@@ -99,12 +99,12 @@ public class DataMonitoringActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(List<Monitoring> ztData) {
+                    public void onNext(List<Monitoring> monitorings) {
 
 
                         // Each response replaces the previous readings, and getDigging rebuilds
                         // the whole list from them.
-                        kuangshanDatas = ztData;
+                        kuangshanDatas = monitorings;
                         getDigging();
 
                     }

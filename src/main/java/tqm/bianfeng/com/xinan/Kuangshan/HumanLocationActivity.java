@@ -39,7 +39,7 @@ public class HumanLocationActivity extends BaseActivity {
     RecyclerView msgList;
 
     List<MessageInfo> datas;
-    KuangshanMsgAdapter kuangshanDataAdapter;
+    KuangshanMsgAdapter kuangshanMsgAdapter;
     /**
      * Starts as "" so the title comparisons below still run when no extras are passed.
      */
@@ -96,11 +96,11 @@ public class HumanLocationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(MessageInfo ztData) {
+                    public void onNext(MessageInfo messageInfo) {
 
                         // Each emitted message is appended and the adapter is rebuilt, so three
                         // emissions give three rebuilds and a list of three.
-                        datas.add(ztData);
+                        datas.add(messageInfo);
 
                         initList();
 
@@ -114,13 +114,13 @@ public class HumanLocationActivity extends BaseActivity {
      * adapter.
      */
     public void initList() {
-        kuangshanDataAdapter = new KuangshanMsgAdapter(this, datas);
+        kuangshanMsgAdapter = new KuangshanMsgAdapter(this, datas);
         msgList.setLayoutManager(new LinearLayoutManager(this));
         if(title.equals("云顶")){
-            kuangshanDataAdapter.setMsgName("云顶检测中心");
+            kuangshanMsgAdapter.setMsgName("云顶检测中心");
         }else if(title.equals("郁山")) {
-            kuangshanDataAdapter.setMsgName("郁山检测中心");
+            kuangshanMsgAdapter.setMsgName("郁山检测中心");
         }
-        msgList.setAdapter(kuangshanDataAdapter);
+        msgList.setAdapter(kuangshanMsgAdapter);
     }
 }

@@ -39,7 +39,7 @@ public class MessageCenterActivity extends BaseActivity {
     RecyclerView msgList;
 
     List<MessageInfo> datas;
-    KuangshanMsgAdapter kuangshanDataAdapter;
+    KuangshanMsgAdapter kuangshanMsgAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,10 +85,10 @@ public class MessageCenterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(MessageInfo ztData) {
+                    public void onNext(MessageInfo messageInfo) {
                         // Region 3's message is added before region 4 is requested, so the list
                         // order is always region 3 then region 4.
-                        datas.add(ztData);
+                        datas.add(messageInfo);
                         // 第一个区域加载完后再请求第二个区域
                         initKSData4(4);
 
@@ -127,9 +127,9 @@ public class MessageCenterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(MessageInfo ztData) {
+                    public void onNext(MessageInfo messageInfo) {
 
-                        datas.add(ztData);
+                        datas.add(messageInfo);
                         Log.d("message", "onNext: "+datas.toString());
                         // The adapter is built once the second region's request ends, with or
                         // without its message.
@@ -144,10 +144,10 @@ public class MessageCenterActivity extends BaseActivity {
 
     public void initList() {
         // The adapter and layout manager use the application context rather than the activity.
-        kuangshanDataAdapter = new KuangshanMsgAdapter(getApplicationContext(), datas);
+        kuangshanMsgAdapter = new KuangshanMsgAdapter(getApplicationContext(), datas);
         msgList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        msgList.setAdapter(kuangshanDataAdapter);
+        msgList.setAdapter(kuangshanMsgAdapter);
     }
 
 }

@@ -96,8 +96,7 @@ public class SearchFragment extends BaseFragment {
      * No arguments are set because the fragment reads none.
      */
     public static SearchFragment newInstance() {
-        SearchFragment FindPeopleFragment = new SearchFragment();
-        return FindPeopleFragment;
+        return new SearchFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

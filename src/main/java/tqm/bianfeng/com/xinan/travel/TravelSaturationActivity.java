@@ -81,7 +81,7 @@ private void getSaturation() {
     public class SaturationAdapter extends BaseAdapter {
 
         private LayoutInflater inflater;
-        private List<ScenicSaturation> stuList;
+        private List<ScenicSaturation> dataList;
 
         public SaturationAdapter() {}
 
@@ -89,19 +89,19 @@ private void getSaturation() {
          * The no-arg constructor leaves the list and inflater null. getCount then returns 0, so
          * getView is never reached.
          */
-        public SaturationAdapter(List<ScenicSaturation> stuList, Context context) {
-            this.stuList = stuList;
+        public SaturationAdapter(List<ScenicSaturation> dataList, Context context) {
+            this.dataList = dataList;
             this.inflater = LayoutInflater.from(context);
         }
 
         @Override
         public int getCount() {
-            return stuList == null ? 0 : stuList.size();
+            return dataList == null ? 0 : dataList.size();
         }
 
         @Override
         public ScenicSaturation getItem(int position) {
-            return stuList.get(position);
+            return dataList.get(position);
         }
 
         @Override

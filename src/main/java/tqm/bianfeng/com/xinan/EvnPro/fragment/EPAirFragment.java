@@ -227,8 +227,8 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
 
                     @Override
                     public void onNext(ZTResult ztResult) {
-                        List<Pollutants> l = (List<Pollutants>) ztResult.getData().getList();
-                        initChat(horizontalchart, l);
+                        List<Pollutants> pollutants = (List<Pollutants>) ztResult.getData().getList();
+                        initChat(horizontalchart, pollutants);
                     }
                 });
         compositeSubscription.add(s);
@@ -340,7 +340,7 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
      * display names.
      */
     public class StainAdapter extends BaseAdapter {
-        private List<ZTList> stuList;
+        private List<ZTList> dataList;
         //定义布局解释器
         private LayoutInflater inflater;
 
@@ -351,8 +351,8 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
          * Keeps the given list itself rather than a copy, so later changes to it appear after
          * notifyDataSetChanged.
          */
-        public StainAdapter(List<ZTList> stuList, Context context) {
-            this.stuList = stuList;
+        public StainAdapter(List<ZTList> dataList, Context context) {
+            this.dataList = dataList;
             inflater = LayoutInflater.from(context);
             types.put("SO2", "二氧化硫");
             types.put("NO2", "二氧化氮");
@@ -367,12 +367,12 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
         @Override
         public int getCount() {
             // A null list counts as empty.
-            return stuList == null ? 0 : stuList.size();
+            return dataList == null ? 0 : dataList.size();
         }
 
         @Override
         public ZTList getItem(int position) {
-            return stuList.get(position);
+            return dataList.get(position);
         }
 
         @Override
@@ -383,12 +383,12 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = inflater.inflate(R.layout.item_ep_list, null);
-            ZTList stu = getItem(position);
+            ZTList item = getItem(position);
             TextView tvName = (TextView) view.findViewById(R.id.tv_ep_type);
-            TextView tvSex = (TextView) view.findViewById(R.id.tv_ep_val);
+            TextView tvValue = (TextView) view.findViewById(R.id.tv_ep_val);
             // A TYPE with no entry in types gets no name from the map.
-            tvName.setText(types.get(stu.getTYPE()));
-            tvSex.setText(String.valueOf(stu.getVALUE()));
+            tvName.setText(types.get(item.getTYPE()));
+            tvValue.setText(String.valueOf(item.getVALUE()));
             return view;
         }
     }

@@ -278,7 +278,7 @@ public class EPPollutionFragment extends BaseFragment {
      * Each row shows a 1-based number, ENTERNAME, TRADENAME, CONTROLTYPENAME and PUNISHCOUNT.
      */
     public class CompanyAdapter extends BaseAdapter {
-        private List<Pollution> stuList;
+        private List<Pollution> dataList;
         private LayoutInflater inflater;
 
         /**
@@ -287,19 +287,19 @@ public class EPPollutionFragment extends BaseFragment {
         public CompanyAdapter() {
         }
 
-        public CompanyAdapter(List<Pollution> stuList, Context context) {
-            this.stuList = stuList;
+        public CompanyAdapter(List<Pollution> dataList, Context context) {
+            this.dataList = dataList;
             inflater = LayoutInflater.from(context);
         }
 
         @Override
         public int getCount() {
-            return stuList == null ? 0 : stuList.size();
+            return dataList == null ? 0 : dataList.size();
         }
 
         @Override
         public Pollution getItem(int position) {
-            return stuList.get(position);
+            return dataList.get(position);
         }
 
 

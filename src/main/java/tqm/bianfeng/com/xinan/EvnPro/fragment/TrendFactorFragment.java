@@ -263,11 +263,11 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
         HttpTransportSE ht = new HttpTransportSE(URL);
         //使用call方法调用WebService方法
         ht.call(null, soapEnvelope);
-        SoapObject object = (SoapObject) soapEnvelope.bodyIn;
+        SoapObject response = (SoapObject) soapEnvelope.bodyIn;
 
         Message msg = new Message();
         msg.what = GET_POINT_TAG;
-        msg.obj = object;
+        msg.obj = response;
         handler.sendMessage(msg);
     }
 
@@ -320,8 +320,8 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
         //使用call方法调用WebService方法
         ht.call(null, soapEnvelope);
 
-        SoapObject object = (SoapObject) soapEnvelope.bodyIn;
-        String result = object.getProperty(0).toString();
+        SoapObject response = (SoapObject) soapEnvelope.bodyIn;
+        String result = response.getProperty(0).toString();
         Message msg = new Message();
         msg.what = GET_24_HOUR_DATA;
         Bundle bundle = new Bundle();
@@ -362,8 +362,8 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
         //使用call方法调用WebService方法
         ht.call(null, soapEnvelope);
 
-        SoapObject object = (SoapObject) soapEnvelope.bodyIn;
-        String result = object.getProperty(0).toString();
+        SoapObject response = (SoapObject) soapEnvelope.bodyIn;
+        String result = response.getProperty(0).toString();
         Message msg = new Message();
         msg.what = GET_30_DAY_DATA;
         Bundle bundle = new Bundle();
@@ -471,8 +471,8 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
             //处理相应消息
             switch (msg.what) {
                 case GET_POINT_TAG:
-                    SoapObject object1 = (SoapObject) msg.obj;
-                    String result = object1.getProperty(0).toString();
+                    SoapObject response = (SoapObject) msg.obj;
+                    String result = response.getProperty(0).toString();
                     pointList = getPointList(result);
                     if (pointList.isEmpty()) {
                         break;
@@ -486,50 +486,50 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                         break;
                     }
                     String itemName = msg.getData().getString("itemName");
-                    String result2 = msg.getData().getString("result");
+                    String hourResult = msg.getData().getString("result");
 
-                    int i = -1;
+                    int factorIndex = -1;
                     switch (itemName) {
                         case "AQI":
-                            i = 0;
+                            factorIndex = 0;
                             break;
                         case "PM25":
-                            i = 1;
+                            factorIndex = 1;
                             break;
                         case "PM10":
-                            i = 2;
+                            factorIndex = 2;
                             break;
                         case "O3":
-                            i = 3;
+                            factorIndex = 3;
                             break;
                         case "CO":
-                            i = 4;
+                            factorIndex = 4;
                             break;
                         case "SO2":
-                            i = 5;
+                            factorIndex = 5;
                             break;
                         case "NO2":
-                            i = 6;
+                            factorIndex = 6;
                             break;
                         case "VI":
-                            i = 7;
+                            factorIndex = 7;
                             break;
                         case "SPEED":
-                            i = 8;
+                            factorIndex = 8;
                             break;
                         case "TA":
-                            i = 9;
+                            factorIndex = 9;
                             break;
                         case "PA":
-                            i = 10;
+                            factorIndex = 10;
                             break;
                         case "HU":
-                            i = 11;
+                            factorIndex = 11;
                             break;
                     }
-                    switch (i) {
+                    switch (factorIndex) {
                         case 0:
-                            AQI = get24Data(itemName, result2);
+                            AQI = get24Data(itemName, hourResult);
                             for (int j = 0; j < AQI.size(); j++) {
                                 AQI.get(j).setColor(Color.parseColor("#FF0000"));
                                 AQI.get(j).setFactor("AQI");
@@ -537,7 +537,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(AQI);
                             break;
                         case 1:
-                            PM25 = get24Data(itemName, result2);
+                            PM25 = get24Data(itemName, hourResult);
                             for (int j = 0; j < PM25.size(); j++) {
                                 PM25.get(j).setColor(Color.parseColor("#00FF00"));
                                 PM25.get(j).setFactor("PM2.5");
@@ -545,7 +545,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(PM25);
                             break;
                         case 2:
-                            PM10 = get24Data(itemName, result2);
+                            PM10 = get24Data(itemName, hourResult);
                             for (int j = 0; j < PM10.size(); j++) {
                                 PM10.get(j).setColor(Color.parseColor("#0000FF"));
                                 PM10.get(j).setFactor("PM10");
@@ -553,7 +553,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(PM10);
                             break;
                         case 3:
-                            O3 = get24Data(itemName, result2);
+                            O3 = get24Data(itemName, hourResult);
                             for (int j = 0; j < O3.size(); j++) {
                                 O3.get(j).setColor(Color.parseColor("#A80000"));
                                 O3.get(j).setFactor("O3");
@@ -561,7 +561,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(O3);
                             break;
                         case 4:
-                            CO = get24Data(itemName, result2);
+                            CO = get24Data(itemName, hourResult);
                             for (int j = 0; j < CO.size(); j++) {
                                 CO.get(j).setColor(Color.parseColor("#A89300"));
                                 CO.get(j).setFactor("CO");
@@ -569,7 +569,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(CO);
                             break;
                         case 5:
-                            SO2 = get24Data(itemName, result2);
+                            SO2 = get24Data(itemName, hourResult);
                             for (int j = 0; j < SO2.size(); j++) {
                                 SO2.get(j).setColor(Color.parseColor("#A893CD"));
                                 SO2.get(j).setFactor("SO2");
@@ -577,7 +577,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(SO2);
                             break;
                         case 6:
-                            NO2 = get24Data(itemName, result2);
+                            NO2 = get24Data(itemName, hourResult);
                             for (int j = 0; j < NO2.size(); j++) {
                                 NO2.get(j).setColor(Color.parseColor("#299377"));
                                 NO2.get(j).setFactor("NO2");
@@ -585,7 +585,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(NO2);
                             break;
                         case 7:
-                            VI = get24Data(itemName, result2);
+                            VI = get24Data(itemName, hourResult);
                             for (int j = 0; j < VI.size(); j++) {
                                 VI.get(j).setColor(Color.parseColor("#E500A3"));
                                 VI.get(j).setFactor("能见度");
@@ -593,7 +593,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(VI);
                             break;
                         case 9:
-                            TA = get24Data(itemName, result2);
+                            TA = get24Data(itemName, hourResult);
                             for (int j = 0; j < TA.size(); j++) {
                                 TA.get(j).setColor(Color.parseColor("#DFB612"));
                                 TA.get(j).setFactor("气温");
@@ -601,7 +601,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(TA);
                             break;
                         case 10:
-                            PA = get24Data(itemName, result2);
+                            PA = get24Data(itemName, hourResult);
                             for (int j = 0; j < PA.size(); j++) {
                                 PA.get(j).setColor(Color.parseColor("#18FAA3"));
                                 PA.get(j).setFactor("气压");
@@ -609,7 +609,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(PA);
                             break;
                         case 11:
-                            HU = get24Data(itemName, result2);
+                            HU = get24Data(itemName, hourResult);
                             for (int j = 0; j < HU.size(); j++) {
                                 HU.get(j).setColor(Color.parseColor("#AB2FFF"));
                                 HU.get(j).setFactor("湿度");
@@ -625,51 +625,51 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                     if (is24HourData || !currentPoint.getPointCode().equals(msg.getData().getString("pointCode"))) {
                         break;
                     }
-                    String itemName2 = msg.getData().getString("itemName");
-                    String result3 = msg.getData().getString("result");
+                    String dayItemName = msg.getData().getString("itemName");
+                    String dayResult = msg.getData().getString("result");
 
-                    int j = -1;
-                    switch (itemName2) {
+                    int dayFactorIndex = -1;
+                    switch (dayItemName) {
                         case "AQI":
-                            j = 0;
+                            dayFactorIndex = 0;
                             break;
                         case "PM25":
-                            j = 1;
+                            dayFactorIndex = 1;
                             break;
                         case "PM10":
-                            j = 2;
+                            dayFactorIndex = 2;
                             break;
                         case "O38":
-                            j = 3;
+                            dayFactorIndex = 3;
                             break;
                         case "CO":
-                            j = 4;
+                            dayFactorIndex = 4;
                             break;
                         case "SO2":
-                            j = 5;
+                            dayFactorIndex = 5;
                             break;
                         case "NO2":
-                            j = 6;
+                            dayFactorIndex = 6;
                             break;
                         case "VI":
-                            j = 7;
+                            dayFactorIndex = 7;
                             break;
                         case "SPEED":
-                            j = 8;
+                            dayFactorIndex = 8;
                             break;
                         case "TA":
-                            j = 9;
+                            dayFactorIndex = 9;
                             break;
                         case "PA":
-                            j = 10;
+                            dayFactorIndex = 10;
                             break;
                         case "HU":
-                            j = 11;
+                            dayFactorIndex = 11;
                             break;
                     }
-                    switch (j) {
+                    switch (dayFactorIndex) {
                         case 0:
-                            AQI = get30Data(itemName2, result3);
+                            AQI = get30Data(dayItemName, dayResult);
                             if (AQI.size() != 30) {
                                 AQI = dealWith30Data(AQI);
                             }
@@ -680,7 +680,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(AQI);
                             break;
                         case 1:
-                            PM25 = get30Data(itemName2, result3);
+                            PM25 = get30Data(dayItemName, dayResult);
                             if (PM25.size() != 30) {
                                 PM25 = dealWith30Data(PM25);
                             }
@@ -691,7 +691,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(PM25);
                             break;
                         case 2:
-                            PM10 = get30Data(itemName2, result3);
+                            PM10 = get30Data(dayItemName, dayResult);
                             if (PM10.size() != 30) {
                                 PM10 = dealWith30Data(PM10);
                             }
@@ -702,7 +702,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(PM10);
                             break;
                         case 3:
-                            O3 = get30Data(itemName2, result3);
+                            O3 = get30Data(dayItemName, dayResult);
                             if (O3.size() != 30) {
                                 O3 = dealWith30Data(O3);
                             }
@@ -713,7 +713,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(O3);
                             break;
                         case 4:
-                            CO = get30Data(itemName2, result3);
+                            CO = get30Data(dayItemName, dayResult);
                             if (CO.size() != 30) {
                                 CO = dealWith30Data(CO);
                             }
@@ -724,7 +724,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(CO);
                             break;
                         case 5:
-                            SO2 = get30Data(itemName2, result3);
+                            SO2 = get30Data(dayItemName, dayResult);
                             if (SO2.size() != 30) {
                                 SO2 = dealWith30Data(SO2);
                             }
@@ -735,7 +735,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(SO2);
                             break;
                         case 6:
-                            NO2 = get30Data(itemName2, result3);
+                            NO2 = get30Data(dayItemName, dayResult);
                             if (NO2.size() != 30) {
                                 NO2 = dealWith30Data(NO2);
                             }
@@ -746,7 +746,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(NO2);
                             break;
                         case 7:
-                            VI = get30Data(itemName2, result3);
+                            VI = get30Data(dayItemName, dayResult);
                             if (VI.size() < 30) {
                                 VI = dealWith30Data(VI);
                             }
@@ -757,7 +757,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(VI);
                             break;
                         case 9:
-                            TA = get30Data(itemName2, result3);
+                            TA = get30Data(dayItemName, dayResult);
                             if (TA.size() < 30) {
                                 TA = dealWith30Data(TA);
                             }
@@ -768,7 +768,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(TA);
                             break;
                         case 10:
-                            PA = get30Data(itemName2, result3);
+                            PA = get30Data(dayItemName, dayResult);
                             if (PA.size() < 30) {
                                 PA = dealWith30Data(PA);
                             }
@@ -779,7 +779,7 @@ public class TrendFactorFragment extends BaseFragment implements View.OnClickLis
                             linesList.add(PA);
                             break;
                         case 11:
-                            HU = get30Data(itemName2, result3);
+                            HU = get30Data(dayItemName, dayResult);
                             if (HU.size() < 30) {
                                 HU = dealWith30Data(HU);
                             }

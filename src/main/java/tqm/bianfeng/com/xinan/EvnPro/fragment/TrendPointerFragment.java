@@ -408,8 +408,8 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
     public void showDialog(){
         if(dialog == null){
             dialog = new Dialog(getActivity(), R.style.DialogStyleBottom);
-            View viewSex = getActivity().getLayoutInflater().inflate(R.layout.dialog_check_box,null);
-            dialog.setContentView(viewSex,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            View contentView = getActivity().getLayoutInflater().inflate(R.layout.dialog_check_box,null);
+            dialog.setContentView(contentView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
@@ -593,8 +593,8 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
             }
             switch (msg.what){
                 case GET_POINT_TAG:
-                    SoapObject object = (SoapObject)msg.obj;
-                    String result = object.getProperty(0).toString();
+                    SoapObject response = (SoapObject)msg.obj;
+                    String result = response.getProperty(0).toString();
                     //获取监测点
                     pointList = getPointList(result);
                     if (pointList.isEmpty()) {
@@ -617,8 +617,8 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
                 case GET_24_HOUR_DATA:
                     String itemName = msg.getData().getString("itemName");
                     String pointCode = msg.getData().getString("pointCode");
-                    String result1 = msg.getData().getString("result");
-                    List<PointData> line = get24Data(itemName,result1,pointCode);
+                    String hourResult = msg.getData().getString("result");
+                    List<PointData> line = get24Data(itemName,hourResult,pointCode);
                     //没有数据，或是之前所选因子的数据，不加入
                     if (line.isEmpty() || !itemName.equals(currentFactor.getPointCode())) {
                         break;

@@ -119,9 +119,9 @@ public class Datafragment extends BaseFragment {
                         getDigging();
                     }
                     @Override
-                    public void onNext(List<Monitoring> ztData) {
+                    public void onNext(List<Monitoring> monitorings) {
                         //实测数据成功.
-                       kuangshanDatas=ztData;
+                       kuangshanDatas=monitorings;
                         getDigging();
                     }
                 });

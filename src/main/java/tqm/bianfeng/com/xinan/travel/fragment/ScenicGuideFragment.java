@@ -372,8 +372,8 @@ public class ScenicGuideFragment extends BaseFragment {
                         // The same province list feeds the pie chart, its legend list and the
                         // column chart.
                         initPieChart(result);
-                        initlist(result);
-                        getDefaultData(result);
+                        initPieList(result);
+                        initColumnChart(result);
 
                     }
                 });
@@ -405,14 +405,14 @@ public class ScenicGuideFragment extends BaseFragment {
         pieChart.setCircleFillRatio(1); // 设置饼图的绘制区域占该View范围的比例，范围：[0,1]
     }
 
-    private void initlist(List<VistorProvince> result) {
-        Log.d("ContentValues", "initlist: " + result.toString());
+    private void initPieList(List<VistorProvince> result) {
+        Log.d("ContentValues", "initPieList: " + result.toString());
         TravelSDPieListAdapter travelSDPieListAdapter = new TravelSDPieListAdapter(getActivity(), result);
         pieList.setLayoutManager(new AutoHeightLayoutManager(getActivity()));
         pieList.setAdapter(travelSDPieListAdapter);
     }
 
-    private void getDefaultData(List<VistorProvince> result) {
+    private void initColumnChart(List<VistorProvince> result) {
         int numColumns = result.size();
 
         List<AxisValue> axisValuesX = new ArrayList<>();
@@ -487,26 +487,26 @@ public class ScenicGuideFragment extends BaseFragment {
      */
     public class SaturationAdapter extends BaseAdapter {
         private LayoutInflater inflater;
-        private List<ScenicSaturation> stuList;
+        private List<ScenicSaturation> dataList;
 
         public SaturationAdapter() {
 
         }
 
-        public SaturationAdapter(List<ScenicSaturation> stuList, Context mContext) {
-            this.stuList = stuList;
+        public SaturationAdapter(List<ScenicSaturation> dataList, Context mContext) {
+            this.dataList = dataList;
             inflater = LayoutInflater.from(mContext);
         }
 
         @Override
         public int getCount() {
             // A null list, as left by the no-argument constructor, shows no rows.
-            return stuList == null ? 0 : stuList.size();
+            return dataList == null ? 0 : dataList.size();
         }
 
         @Override
         public ScenicSaturation getItem(int position) {
-            return stuList.get(position);
+            return dataList.get(position);
         }
 
         @Override
