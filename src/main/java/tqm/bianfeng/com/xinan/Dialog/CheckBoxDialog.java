@@ -82,7 +82,6 @@ public class CheckBoxDialog {
         // and animated the same way.
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.dialog_bottom_inout);
-        WindowManager m = mActivity.getWindowManager();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

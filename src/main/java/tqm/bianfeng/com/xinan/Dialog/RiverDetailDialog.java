@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import tqm.bianfeng.com.xinan.R;
@@ -20,10 +19,8 @@ import tqm.bianfeng.com.xinan.pojo.Water;
  */
 public class RiverDetailDialog {
 
-    private static final String TAG = "";
     private Context mContext;
     private Activity mActivity;
-    private EditText tvCount;
     private Water water;
     private Dialog dialog;
 
@@ -78,7 +75,6 @@ public class RiverDetailDialog {
 
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.dialog_bottom_inout);
-        WindowManager m = mActivity.getWindowManager();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -69,7 +69,6 @@ public class EPDetectionDialog {
         dialog.getWindow().setGravity(Gravity.CENTER); //此处可以设置dialog显示的位置
         dialog.getWindow().setWindowAnimations(R.style.dialog_bottom_inout);  //添加动画效果
 
-        WindowManager m = mActivity.getWindowManager();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         p.width = ViewGroup.LayoutParams.MATCH_PARENT; //宽度为屏幕的宽
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT; //高度自适应内容

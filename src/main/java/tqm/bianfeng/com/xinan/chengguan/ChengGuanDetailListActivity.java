@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -150,7 +149,6 @@ public class ChengGuanDetailListActivity extends BaseActivity {
     public void connectByGet(String disposedePartName, int pageNum, int numPerPage) {
         String result = "";
         BufferedReader in = null;
-        OutputStream out = null;
         try {
             String path = NetWork.server("http://203.0.113.10:6002/eGovaStatV13/egova/stat/api/getUnitEvalRecList?disposedePartName=")
                     + URLEncoder.encode(disposedePartName, "utf-8") + "&pageNum=" + pageNum + "&numPerPage=" + numPerPage;
@@ -178,9 +176,6 @@ public class ChengGuanDetailListActivity extends BaseActivity {
             e.printStackTrace();
         } finally {
             try {
-                if (out != null) {
-                    out.close();
-                }
                 if (in != null) {
                     in.close();
                 }

@@ -193,7 +193,7 @@ public class HightEventItemActivity extends BaseActivity{
         if(model.getImgUrl().size()>0){
             // The URLs are collected up front so that tapping any slide opens the preview with the
             // full list, in the same order as the slides.
-            final List<String> imgs = new ArrayList<>();
+            final ArrayList<String> imgs = new ArrayList<>();
             for(ImgUrl entity:model.getImgUrl()){
                 imgs.add(entity.getUrl());
             }
@@ -207,8 +207,7 @@ public class HightEventItemActivity extends BaseActivity{
                     @Override
                     public void onSliderClick(BaseSliderView slider) {
                         Intent mIntent = new Intent(HightEventItemActivity.this, ImgPreViewActivity.class);
-                        // The cast holds because imgs is always created as an ArrayList.
-                        mIntent.putStringArrayListExtra("imageUrl",(ArrayList<String>) imgs);
+                        mIntent.putStringArrayListExtra("imageUrl",imgs);
                         startActivity(mIntent);//携带参数跳转到 ImgPreViewActivity.class
                         // 0 and 0 turn off the enter and exit transition animations.
                         overridePendingTransition(0, 0);//页面过度动画效果

@@ -124,7 +124,7 @@ private void getSaturation() {
             // Float division keeps the fraction before rounding. With 350 of 1000 it gives 35000 /
             // 1000 = 35.0, shown as 35%. A staynum above saturation gives more than 100. With
             // saturation 0 there is nothing to measure against, and the row shows 0.
-            int progress = model.getSaturation() == 0 ? 0 : Math.round(Float.valueOf(model.getStaynum()*100).floatValue() / model.getSaturation());
+            int progress = model.getSaturation() == 0 ? 0 : Math.round((float) (model.getStaynum() * 100) / model.getSaturation());
             pb_jq_stauration.setProgress(progress);
             Log.d(TAG, "getView: "+progress);
             tv_jq_num.setText("("+model.getStaynum()+"/"+model.getSaturation()+")");

@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -121,13 +120,12 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
     // Always requests the first page with a large page size; the result is posted to the handler
     public void connectByGet(String phoneNumber, int pageNo) {
         URL url;
-        OutputStream outputStream = null;
         HttpURLConnection httpURLConnection = null;
         BufferedReader reader = null;
         String result = null;
         try {
             String path = NetWork.server("http://203.0.113.10:6002/eGovaStatV13/egova/rec/api/getreclistbytel.htm?tel=")
-                    + URLEncoder.encode(phoneNumber, "utf-8") + "&pageNo=1&pageSize=" + 10000;
+                    + URLEncoder.encode(phoneNumber, "utf-8") + "&pageNo=1&pageSize=10000";
             url = new URL(path);
             httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setConnectTimeout(6000);
@@ -149,9 +147,6 @@ public class QueryCaseActivity extends Activity implements AdapterView.OnItemCli
             e.printStackTrace();
         } finally {
             try {
-                if (outputStream != null) {
-                    outputStream.close();
-                }
                 if (reader != null) {
                     reader.close();
                 }

@@ -116,7 +116,7 @@ public class EPAirFragment extends BaseFragment implements RadioGroup.OnCheckedC
                         if (ztResult.getSuccess()) {
                             // The list is refilled, not appended to, when the view is created again.
                             lists.clear();
-                            for (ZTList zt : (List<ZTList>) ztResult.getData().getList()) {
+                            for (ZTList zt : list) {
                                 // Rows of type AP, WD, WS, TP and HU are kept out of the list.
                                 // Every other type, AQI included, is shown in it.
                                 if (!zt.getTYPE().equals("AP") && !zt.getTYPE().equals("WD")

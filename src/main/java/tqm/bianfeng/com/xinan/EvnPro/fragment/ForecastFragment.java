@@ -28,7 +28,6 @@ import tqm.bianfeng.com.xinan.Util.DisplayUtil;
 import tqm.bianfeng.com.xinan.network.NetWork;
 import tqm.bianfeng.com.xinan.pojo.AQIModel.Forecast;
 import tqm.bianfeng.com.xinan.pojo.AQIModel.ForecastInfo;
-import tqm.bianfeng.com.xinan.pojo.AQIModel.ForecastInfoDetail;
 
 /**
  * @desc 预报统计

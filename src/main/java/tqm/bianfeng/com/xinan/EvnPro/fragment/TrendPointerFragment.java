@@ -75,7 +75,6 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
     private List<PointBean> factorList; //因子列表
     private PointBean currentFactor = new PointBean("PM25","PM2.5");    //当前选择的因子
     private List<List<PointData>> linesList;    //折线图数据list
-    private List<PointData> line;
     private OptionsPickerView pickerView;
     private Dialog dialog;
     private TrendGridViewAdapter gridViewAdapter;
@@ -445,7 +444,6 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.dialog_bottom_inout);
-        getActivity().getWindowManager();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -655,7 +653,6 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
      * @return
      */
     public String getRandomColorCode(){
-        String colorCode = "";
         char[] codeSequence = {'A', 'B', 'C', 'D', 'E', 'F', '0', '1', '2', '3',
                 '4', '5', '6', '7', '8', '9'};
         StringBuffer colorCodeBuffer = new StringBuffer("#");
@@ -664,7 +661,6 @@ public class TrendPointerFragment extends Fragment implements View.OnClickListen
         for (int i = 0; i < colorLength; i++ ) {
             colorCodeBuffer.append(codeSequence[random.nextInt(16)]);
         }
-        colorCode = colorCodeBuffer.toString();
-        return colorCode;
+        return colorCodeBuffer.toString();
     }
 }

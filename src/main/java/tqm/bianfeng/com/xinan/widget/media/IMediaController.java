@@ -9,19 +9,19 @@ import android.widget.MediaController;
  */
 public interface IMediaController {
 
-    public abstract void show(int timeout);
+    void show(int timeout);
 
-    public abstract void show();
+    void show();
 
-    public abstract void showOnce(View view);
+    void showOnce(View view);
 
-    public abstract boolean isShowing();
+    boolean isShowing();
 
-    public abstract void hide();
+    void hide();
 
-    public abstract void setAnchorView(View view);
+    void setAnchorView(View view);
 
-    public abstract void setMediaPlayer(MediaController.MediaPlayerControl player);
+    void setMediaPlayer(MediaController.MediaPlayerControl player);
 
     void setEnabled(boolean enabled);
 }
