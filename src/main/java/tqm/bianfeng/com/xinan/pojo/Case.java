@@ -2,10 +2,6 @@ package tqm.bianfeng.com.xinan.pojo;
 
 import java.io.Serializable;
 
-/**
- * There is no explicit serialVersionUID, so adding or removing a field changes the computed one
- * and older serialized instances will no longer load.
- */
 public class Case implements Serializable {
     public String taskNum;
     public String recID;

@@ -44,7 +44,6 @@ public class ScenicSaturation {
 
     @Override
     public String toString() {
-        // Fields print in a different order than declared; this affects the text only.
         return "ScenicSaturation{" +
                 "saturation=" + saturation +
                 ", sightId=" + sightId +

@@ -53,7 +53,6 @@ public class Sign24Saturation {
 
     @Override
     public String toString() {
-        // The label reads inNum while the field is innum; only the printed text differs.
         return "Sign24Saturation{" +
                 "inNum=" + innum +
                 ", sightName='" + sightName + '\'' +

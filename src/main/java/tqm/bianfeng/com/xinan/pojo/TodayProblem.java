@@ -55,10 +55,6 @@ public class TodayProblem {
                 '}';
     }
 
-    /**
-     * A non-static inner class, so each KindsAmount holds a reference to its enclosing
-     * TodayProblem and can only be created through one, as in problem.new KindsAmount().
-     */
     public class KindsAmount {
         private int reportNum;
         private int instNum;

@@ -83,12 +83,12 @@ private void getSaturation() {
         private LayoutInflater inflater;
         private List<ScenicSaturation> dataList;
 
-        public SaturationAdapter() {}
-
         /**
          * The no-arg constructor leaves the list and inflater null. getCount then returns 0, so
          * getView is never reached.
          */
+        public SaturationAdapter() {}
+
         public SaturationAdapter(List<ScenicSaturation> dataList, Context context) {
             this.dataList = dataList;
             this.inflater = LayoutInflater.from(context);

@@ -13,7 +13,7 @@ import tqm.bianfeng.com.xinan.R;
 import tqm.bianfeng.com.xinan.Util.ScrollListView;
 
 /**
- * Same contract for EPWaterFragment: all four views are required, and listView must be a
+ * Binds EPWaterFragment's views: all four are required, and listView must be a
  * ScrollListView.
  */
 public class EPWaterFragment_ViewBinding<T extends EPWaterFragment> implements Unbinder {

@@ -53,8 +53,6 @@ public class ForecastInfoDetail {
 
     @Override
     public String toString() {
-        // Prints MIN before MAX, the reverse of the field declaration order, so log lines do not
-        // follow the field order.
         return "ForecastInfoDetail{" +
                 "FORECASTTIME='" + FORECASTTIME + '\'' +
                 ", MINAIRLEVEL='" + MINAIRLEVEL + '\'' +

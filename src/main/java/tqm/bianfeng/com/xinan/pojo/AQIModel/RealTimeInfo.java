@@ -108,10 +108,6 @@ public class RealTimeInfo {
         return O3;
     }
 
-    /**
-     * The parameter differs from the field only in case. Java names are case-sensitive, so this
-     * plain assignment writes the field.
-     */
     public void setO3(int o3) {
         O3 = o3;
     }

@@ -1,10 +1,5 @@
 package tqm.bianfeng.com.xinan.pojo.CGModel;
 
-/**
- * All identifiers are Strings, so leading zeros survive and equality needs equals, not ==. Two
- * instances with equal fields are still unequal objects, because equals and hashCode are not
- * overridden.
- */
 public class CaseInfo {
     private String taskNum;
     private String recID;

@@ -1,9 +1,5 @@
 package tqm.bianfeng.com.xinan.pojo.CGModel;
 
-/**
- * Counts are Strings, so add them only after parsing: "12" + "3" gives "123", not 15. A null or
- * non-numeric value fails at that parse.
- */
 public class Evaluation {
     private String unitName;
     private String instNum;

@@ -2,16 +2,7 @@ package tqm.bianfeng.com.xinan.pojo.CGModel;
 
 import java.io.Serializable;
 
-/**
- * No serialVersionUID is declared, so the JVM derives one from the class shape. Adding, removing
- * or retyping a field changes it, and data written with the older shape then fails to load with
- * InvalidClassException.
- */
 public class UnitEvalRec implements Serializable{
-    /**
-     * Every field is a String, so the whole object serializes without extra work. A new field of a
-     * non-serializable type would make serialization fail at runtime.
-     */
     private String eventDesc;
     private String createTime;
     private String subTypeName;
