@@ -44,8 +44,7 @@ public final class Travel implements Http.Route {
 
     /** A sight's visit records within the 24 hours before now, oldest first. */
     private List<JsonObject> last24h(int sightId) {
-        String now = now();
-        String from = LocalDateTime.parse(now, TIME).minusHours(24).format(TIME);
+        String from = LocalDateTime.parse(now(), TIME).minusHours(24).format(TIME);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : visits) {
             String t = v.get("time").getAsString();

@@ -74,21 +74,21 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     // scrolling child) but tells its own listener only after a view animation; this calls onRefresh on the release.
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean was = isRefreshing();
+        boolean wasRefreshing = isRefreshing();
         boolean handled = super.onTouchEvent(ev);
-        refreshStarted(was);
+        refreshStarted(wasRefreshing);
         return handled;
     }
 
     @Override
     public void onStopNestedScroll(View target) {
-        boolean was = isRefreshing();
+        boolean wasRefreshing = isRefreshing();
         super.onStopNestedScroll(target);
-        refreshStarted(was);
+        refreshStarted(wasRefreshing);
     }
 
-    private void refreshStarted(boolean was) {
-        if (!was && isRefreshing() && refreshListener != null) {
+    private void refreshStarted(boolean wasRefreshing) {
+        if (!wasRefreshing && isRefreshing() && refreshListener != null) {
             refreshListener.onRefresh(this);
         }
     }

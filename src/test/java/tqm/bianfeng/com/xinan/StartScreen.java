@@ -34,7 +34,7 @@ public class StartScreen {
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
                 : new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         if (intent == null) {
-            throw new IllegalStateException("no launcher activity yet: name one, e.g. bash start.sh "
+            throw new IllegalStateException("no launcher activity: name one, e.g. bash start.sh "
                     + "tqm.bianfeng.com.xinan.Activity.LoginActivity");
         }
         @SuppressWarnings("unchecked")

@@ -18,6 +18,7 @@ import tqm.bianfeng.com.xinan.Harness;
 import tqm.bianfeng.com.xinan.R;
 import tqm.bianfeng.com.xinan.Util.Preferences;
 import tqm.bianfeng.com.xinan.Util.StringUtils;
+import tqm.bianfeng.com.xinan.pojo.Constant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,7 +101,7 @@ public class AccountTest {
         String token = new Preferences(RuntimeEnvironment.getApplication()).getToken();
         assertEquals("13800000003", users.mobileOf(token));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "intent_filter_string_login_success".equals(i.getAction())));
+                .anyMatch(i -> Constant.INTENT_FILTER_STRING_LOGIN_SUCCESS.equals(i.getAction())));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package tqm.bianfeng.com.xinan.Activity;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,12 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-
-import java.lang.reflect.Field;
 
 import standin.StandInServer;
 import tqm.bianfeng.com.xinan.Harness;
@@ -106,8 +104,8 @@ public class MessageListTest {
     public void deletedMessageStaysHiddenAndShortPageIsFilled() {
         ListView list = open();
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Harness.click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Harness.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(14, list.getAdapter().getCount());
         assertEquals(34, row(list, 0).getId());
 

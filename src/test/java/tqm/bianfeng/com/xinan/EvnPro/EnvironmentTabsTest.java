@@ -31,6 +31,7 @@ import tqm.bianfeng.com.xinan.pojo.ZTList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static tqm.bianfeng.com.xinan.EvnPro.AirQualityPagesTest.open;
 import static tqm.bianfeng.com.xinan.Harness.text;
@@ -145,7 +146,7 @@ public class EnvironmentTabsTest {
 
         new EPDetectionDialog(activity, activity, closed).showDialog();
         assertEquals("该监测站正在维护中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_aqi)).getText().toString());
-        assertFalse(dialog == ShadowDialog.getLatestDialog());
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -75,13 +75,13 @@ public class KuangshanTest {
     }
 
     /** The visible texts of a row, joined by spaces. */
-    private static String texts(View view) {
+    private static String joinedText(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
         List<String> out = new ArrayList<>();
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            out.add(texts(((ViewGroup) view).getChildAt(i)));
+            out.add(joinedText(((ViewGroup) view).getChildAt(i)));
         }
         return String.join(" ", out);
     }
@@ -89,7 +89,7 @@ public class KuangshanTest {
     private static List<String> rows(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(texts(list.getAdapter().getView(i, null, list)));
+            out.add(joinedText(list.getAdapter().getView(i, null, list)));
         }
         return out;
     }
@@ -97,7 +97,7 @@ public class KuangshanTest {
     private static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(texts(list.getChildAt(i)));
+            out.add(joinedText(list.getChildAt(i)));
         }
         return out;
     }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -69,7 +70,7 @@ public class ChengGuanTest {
         for (Column column : ((ColumnChartView) screen.findViewById(R.id.chart)).getColumnChartData().getColumns()) {
             health.add((int) column.getValues().get(0).getValue());
         }
-        assertEquals(java.util.Arrays.asList(100, 50, 67, 31), health);
+        assertEquals(Arrays.asList(100, 50, 67, 31), health);
 
         ListView units = (ListView) screen.findViewById(R.id.chengguan_listView);
         assertEquals(4, units.getAdapter().getCount());

@@ -1,7 +1,6 @@
 package tqm.bianfeng.com.xinan.zxing.activity;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.widget.ImageView;
@@ -39,7 +38,7 @@ public class ScanTest {
 
     @Before
     public void openScanner() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         capture.surfaceCreated(capture.holder);
         camera = capture.camera;
